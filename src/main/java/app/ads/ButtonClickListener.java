@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.view.View;
+
+import com.evrevel.games.rszerotwo.MainActivity;
+
+import j.n.c.h_2;
+
+/**
+ * On every click, access is requested first and the content panels are toggled second; the view is
+ * not read.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ButtonClickListener(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onClick(View view) {
+
+        MainActivity activity = this.activity;
+
+        int defaultFlags = MainActivity.DEFAULT_FLAGS;
+
+        h_2.e(activity, "this$0");
+
+        activity.requestAccess();
+        activity.toggleContentPanels();
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.evrevel.games.rszerotwo.MainActivity;
+
+import j.n.c.h_2;
+
+/**
+ * Forwards each click to the activity it was built with; the clicked view is not read.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MenuClickListener(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onClick(View view) {
+
+        ComponentActivity activity = this.activity;
+
+        int defaultFlags = MainActivity.DEFAULT_FLAGS;
+
+        h_2.e(activity, "this$0");
+
+        activity.g.b();
+
+    }
+}

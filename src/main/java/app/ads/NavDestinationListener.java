@@ -1,0 +1,90 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.evrevel.games.rszerotwo.MainActivity;
+import com.evrevel.mods.rszerotwo.R;
+
+import app.ui.binding.MainBinding;
+
+import h.q.m_2;
+
+import j.n.c.h_2;
+
+/**
+ * Updates the toolbar title, icons, selected chip and panels each time navigation reaches a new
+ * destination.
+ */
+public final class NavDestinationListener implements NavController.b {
+
+    public final MainActivity activity;
+
+    public NavDestinationListener(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void a(NavController navController, m_2 navDestination, Bundle bundle) {
+
+        MainActivity activity = this.activity;
+
+        int defaultFlags = MainActivity.DEFAULT_FLAGS;
+
+        h_2.e(activity, "this$0");
+        h_2.e(navController, "$noName_0");
+        h_2.e(navDestination, "destination");
+
+        // Panels are reset first, so only the second switch below decides which panel state this
+        // destination ends with.
+        activity.resetPanels();
+
+        int currentDestination = navDestination.c;
+
+        final MainBinding binding = activity.binding;
+
+        binding.chipGroup.d();
+
+        // Default toolbar state is back shown and menu hidden; only the game destination swaps
+        // them.
+        activity.binding.backIcon.setVisibility(View.VISIBLE);
+        activity.binding.menuIcon.setVisibility(View.GONE);
+
+        // A destination missing from this switch keeps the title from the previous destination.
+        switch(currentDestination) {
+            case R.id.faqFragment:
+                binding.titleText.setText(activity.getString(R.string.menu_faq));
+                binding.chipGroup.c(R.id.chipFaq);
+                break;
+            case R.id.gameFragment:
+                binding.titleText.setText(activity.getString(R.string.menu_game));
+                binding.backIcon.setVisibility(View.GONE);
+                binding.menuIcon.setVisibility(View.VISIBLE);
+                break;
+            case R.id.libraryFragment:
+                binding.titleText.setText(activity.getString(R.string.menu_library));
+                binding.chipGroup.c(R.id.chipLibrary);
+                break;
+            case R.id.settingsFragment:
+                binding.titleText.setText(activity.getString(R.string.menu_settings));
+                binding.chipGroup.c(R.id.chipSettings);
+                break;
+        }
+
+        // Destinations matching neither group, such as the game screen, keep the panel state left
+        // by resetPanels.
+        switch(navDestination.c) {
+            case R.id.faqFragment:
+            case R.id.libraryFragment:
+            case R.id.settingsFragment:
+                activity.showMenuBar();
+                break;
+
+            case R.id.loadingFragment:
+            case R.id.subscriptionFragment:
+                activity.hideAllPanels();
+                break;
+        }
+
+    }
+}

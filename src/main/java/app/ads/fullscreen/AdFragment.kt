@@ -1,0 +1,39 @@
+package app.ads.fullscreen
+
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.evrevel.games.rszerotwo.app.AhoyApp
+import com.google.android.gms.ads.AdView
+
+open class AdFragment : Fragment() {
+    var bannerShown = false
+
+    /**
+     * skipFirst becomes AdManager's showNext; true shows now instead of skipping alternate
+     * requests.
+     */
+    fun showInterstitialAd(skipFirst: Boolean) {
+        val activity = requireActivity()
+        AdManager.showInterstitialAd(activity, skipFirst) {shown ->
+            // Fall back to a StartApp ad when no interstitial could be shown
+            if (!shown) {
+                val activity = requireActivity()
+                AdManager.showStartAppAd(activity, DismissCallback)
+            }
+        }
+    }
+
+    fun addBannerAd(container: FrameLayout) {
+        if (AhoyApp.adShown) {
+            return
+        }
+        val adView = AdView(requireActivity())
+        container.addView(adView)
+        // BannerSizeListener runs on every global layout pass of the container.
+        container.viewTreeObserver.addOnGlobalLayoutListener(BannerSizeListener(this, adView, container))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,8 @@
+package app.billing
+
+import com.android.billingclient.api.SkuDetails
+
+/**
+ * Pairs the subscription flag with the details of the queried sku.
+ */
+data class SubInfo(val subStatus: Boolean, val skuDetails: SkuDetails)

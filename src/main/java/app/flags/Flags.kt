@@ -1,0 +1,9 @@
+package app.flags
+
+object Flags {
+    /**
+     * Both flags start false and are plain static fields when used from Java.
+     */
+    @JvmField var ready = false
+    @JvmField var loaded = false
+}

@@ -1,0 +1,20 @@
+package app.flags;
+
+import android.widget.CompoundButton;
+
+import com.evrevel.games.rszerotwo.other.settings.SettingsFragment;
+
+public final class SettingsCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment fragment;
+
+    public SettingsCheckedListener2(final SettingsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.fragment.showAd(false);
+        Flags.skipDialog = isChecked;
+    }
+}

@@ -1,0 +1,37 @@
+package app.repo
+
+import com.evrevel.games.rszerotwo.remote.GameItem
+import java.net.SocketTimeoutException
+import org.jsoup.Jsoup
+
+class RepoDownloadJob(private val urls: List<String>, private val titles: List<String>) {
+    fun run() {
+        for ((idx, url) in this.urls.withIndex()) {
+            // A url with no matching title gets an empty string.
+            val tempTitle = titles.getOrElse(idx) { "" }
+
+            // Only a socket timeout skips a url; any other failure ends the whole run.
+            try {
+                val doc = Jsoup.connect(url).get()
+                val headers = doc.body().getElementById("wrap").getElementById("container-main")
+                val header = headers.getElementsByTag("h2").first()
+                val desc = headers.getElementsByClass("game-description").first()
+                val title = header.text()
+                val text = desc.text()
+
+                // Removing then inserting at the same index swaps out the entry in place, so item
+                // order follows urls. An index past the list's end throws.
+                RepoStore.items.removeAt(idx)
+                RepoStore.items.add(
+                    idx,
+                    GameItem(idx, tempTitle, title, text, url, idx % 2 == 0)
+                )
+
+                // Observers receive the shared items list itself after each replacement.
+                RepoStore.state.postValue(RepoStore.items)
+            } catch (e: SocketTimeoutException) {
+                /* ignore */
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * Holds the main screen's views, which the navigation listener uses for the title, toolbar icons
+ * and chips.
+ */
+public final class MainBinding implements h.y.a {
+
+    public final ConstraintLayout root;
+
+    public final TextView label;
+
+    public final ImageView menuIcon;
+
+    public final ImageView backIcon;
+
+    public final ChipGroup chipGroup;
+
+    public final TextView titleText;
+
+    public final FrameLayout fragmentContainer;
+
+    /**
+     * The three chip arguments are accepted but not kept; chips are reached through chipGroup.
+     */
+    public MainBinding(ConstraintLayout root, TextView label, ImageView menuIcon, Chip libraryChip, Chip gamesChip, Chip settingsChip, ImageView backIcon, ChipGroup chipGroup, TextView titleText, FrameLayout fragmentContainer) {
+        this.root = root;
+        this.label = label;
+        this.menuIcon = menuIcon;
+        this.backIcon = backIcon;
+        this.chipGroup = chipGroup;
+        this.titleText = titleText;
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    /**
+     * Returns the root layout that holds every view in this binding.
+     */
+    @Override
+    public View a() { return root; }
+}

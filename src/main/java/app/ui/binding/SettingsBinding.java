@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the settings screen's container and its two switches.
+ */
+public final class SettingsBinding implements h.y.a {
+
+    public final ConstraintLayout root;
+
+    public final FrameLayout container;
+
+    public final SwitchCompat notificationsSwitch;
+
+    public final SwitchCompat soundSwitch;
+
+    /**
+     * The two hint text views are accepted but not kept, so they cannot be reached from this
+     * binding.
+     */
+    public SettingsBinding(ConstraintLayout root, FrameLayout container, SwitchCompat notificationsSwitch, SwitchCompat soundSwitch, TextView notificationsHint, TextView soundHint) {
+        this.root = root;
+        this.container = container;
+        this.notificationsSwitch = notificationsSwitch;
+        this.soundSwitch = soundSwitch;
+    }
+
+    @Override
+    public View a() { return root; }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the subscription screen's container and list views.
+ */
+public final class SubscriptionBinding implements h.y.a {
+
+    public final ConstraintLayout root;
+
+    public final FrameLayout container;
+
+    public final RecyclerView list;
+
+    /**
+     * All three arguments are kept; root is what a() returns.
+     */
+    public SubscriptionBinding(ConstraintLayout root, FrameLayout container, RecyclerView list) {
+        this.root = root;
+        this.container = container;
+        this.list = list;
+    }
+
+    @Override
+    public View a() { return root; }
+
+}

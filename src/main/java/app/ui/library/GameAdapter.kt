@@ -1,0 +1,101 @@
+package app.ui.library
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.LoadingBinding
+import app.ui.binding.SplashBinding
+import com.evrevel.games.rszerotwo.remote.GameItem
+import com.evrevel.mods.rszerotwo.R
+import com.squareup.picasso.Picasso
+
+public class GameAdapter(public var items: List<Any>, public val clickInterface: GameClickListener) : RecyclerView.Adapter<GameAdapter.BaseViewHolder>() {
+
+    public override fun getItemCount(): Int {
+        return if (items.isEmpty()) 0 else items.size
+    }
+
+    // 1 for a game entry, 0 for the empty placeholder
+    public override fun getItemViewType(position: Int): Int {
+        // Any item that is neither a GameItem nor an Int gets -1, which onCreateViewHolder rejects
+        // with IllegalArgumentException.
+        return when (val item = items[position]) {
+            is GameItem -> 1
+            is Int -> 0
+            else -> -1
+        }
+    }
+
+    public override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+
+        if(items.isNotEmpty()) {
+            when (holder) {
+
+                is GameViewHolder -> {
+
+                    val currentItem = items[position] as GameItem
+                    holder.binding.titleText.text = currentItem.title
+                    // The "..." is added even when the description is 30 characters or shorter.
+                    holder.binding.messageText.text = currentItem.description.take(30) + "..."
+
+                    // With an empty titleImg no load starts, so a recycled row may keep the
+                    // previous row's image.
+                    if(currentItem.titleImg.isNotEmpty()) Picasso.get().load(currentItem.titleImg).into(holder.binding.image, null)
+
+                    holder.binding.root.setOnClickListener {
+                        clickInterface.onGameClick(currentItem)
+                    }
+
+                    // Exactly one of the two buttons is visible, chosen by premiumAccess; both
+                    // buttons call the same listener as the row.
+                    if (currentItem.premiumAccess) {
+                        holder.binding.retryButton.visibility = View.GONE
+                        holder.binding.closeButton.visibility = View.VISIBLE
+                    } else {
+                        holder.binding.retryButton.visibility = View.VISIBLE
+                        holder.binding.closeButton.visibility = View.GONE
+                    }
+
+                    holder.binding.retryButton.setOnClickListener {
+                        clickInterface.onGameClick(currentItem)
+                    }
+
+                    holder.binding.closeButton.setOnClickListener {
+                        clickInterface.onGameClick(currentItem)
+                    }
+
+                }
+
+                is EmptyViewHolder -> { }
+            }
+        }
+    }
+
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return when (viewType) {
+
+            0 -> {
+                // The placeholder is bound with SplashBinding, so item_library_empty must contain
+                // the views that binding expects.
+                LayoutInflater.from(parent.context).inflate(R.layout.item_library_empty, parent, false).run {
+                    EmptyViewHolder(SplashBinding.bind(this))
+                }
+            }
+            1 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_library, parent, false)
+                GameViewHolder(LoadingBinding.bind(view))
+            }
+            else -> throw IllegalArgumentException("Invalid view type")
+        }
+    }
+    /**
+     * Open base type, so one adapter can hold both the game and placeholder holders.
+     */
+    public open class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+    public class GameViewHolder(public val binding: LoadingBinding) : BaseViewHolder(binding)
+    public class EmptyViewHolder(binding: SplashBinding) : BaseViewHolder(binding)
+}

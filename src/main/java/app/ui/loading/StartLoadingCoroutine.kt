@@ -1,0 +1,16 @@
+package app.ui.loading
+
+import app.ads.fullscreen.AdManager
+import com.evrevel.games.rszerotwo.app.AhoyApp
+import com.evrevel.games.rszerotwo.other.LoadingFragment
+import kotlinx.coroutines.delay
+
+public suspend fun startLoading(fragment: LoadingFragment) {
+    // Waits 5000 ms, then skips the open ad if one was already shown.
+    delay(5000)
+    if (AhoyApp.isAdShown) {
+        fragment.navigateToNext()
+    } else {
+        AdManager.showOpenAd(fragment.requireActivity(), LoadingCompleteHandler(fragment))
+    }
+}
