@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrevel.games.rszerotwo.MainActivity;
 
-import j.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every click, access is requested first and the content panels are toggled second; the view is
@@ -23,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
         int defaultFlags = MainActivity.DEFAULT_FLAGS;
 
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.requestAccess();
         activity.toggleContentPanels();

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.evrevel.games.rszerotwo.MainActivity;
 
-import j.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each click to the activity it was built with; the clicked view is not read.
@@ -24,9 +24,9 @@ public final class MenuClickListener implements View.OnClickListener {
 
         int defaultFlags = MainActivity.DEFAULT_FLAGS;
 
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        activity.g.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
 
     }
 }

@@ -4,46 +4,45 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.evrevel.games.rszerotwo.MainActivity;
 import com.evrevel.mods.rszerotwo.R;
 
 import app.ui.binding.MainBinding;
 
-import h.q.m_2;
-
-import j.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the toolbar title, icons, selected chip and panels each time navigation reaches a new
  * destination.
  */
-public final class NavDestinationListener implements NavController.b {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
     public NavDestinationListener(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public final void a(NavController navController, m_2 navDestination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
 
         MainActivity activity = this.activity;
 
         int defaultFlags = MainActivity.DEFAULT_FLAGS;
 
-        h_2.e(activity, "this$0");
-        h_2.e(navController, "$noName_0");
-        h_2.e(navDestination, "destination");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "$noName_0");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
 
         // Panels are reset first, so only the second switch below decides which panel state this
         // destination ends with.
         activity.resetPanels();
 
-        int currentDestination = navDestination.c;
+        int currentDestination = navDestination.getId();
 
         final MainBinding binding = activity.binding;
 
-        binding.chipGroup.d();
+        binding.chipGroup.clearCheck();
 
         // Default toolbar state is back shown and menu hidden; only the game destination swaps
         // them.
@@ -54,7 +53,7 @@ public final class NavDestinationListener implements NavController.b {
         switch(currentDestination) {
             case R.id.faqFragment:
                 binding.titleText.setText(activity.getString(R.string.menu_faq));
-                binding.chipGroup.c(R.id.chipFaq);
+                binding.chipGroup.check(R.id.chipFaq);
                 break;
             case R.id.gameFragment:
                 binding.titleText.setText(activity.getString(R.string.menu_game));
@@ -63,17 +62,17 @@ public final class NavDestinationListener implements NavController.b {
                 break;
             case R.id.libraryFragment:
                 binding.titleText.setText(activity.getString(R.string.menu_library));
-                binding.chipGroup.c(R.id.chipLibrary);
+                binding.chipGroup.check(R.id.chipLibrary);
                 break;
             case R.id.settingsFragment:
                 binding.titleText.setText(activity.getString(R.string.menu_settings));
-                binding.chipGroup.c(R.id.chipSettings);
+                binding.chipGroup.check(R.id.chipSettings);
                 break;
         }
 
         // Destinations matching neither group, such as the game screen, keep the panel state left
         // by resetPanels.
-        switch(navDestination.c) {
+        switch(navDestination.getId()) {
             case R.id.faqFragment:
             case R.id.libraryFragment:
             case R.id.settingsFragment:

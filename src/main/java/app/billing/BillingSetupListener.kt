@@ -33,14 +33,14 @@ class BillingSetupListener(
             // Retrieve existing subscription purchases
             val skuType = "subs"
             // One shared handler object receives the results of every purchase query.
-            val queryPurchasesListener = PurchaseQueryHandler
+            val queryPurchasesListener = PurchaseQueryHandler.INSTANCE
             billingClient.queryPurchasesAsync(skuType, queryPurchasesListener)
         } else  {
-            AhoyApp.userSub = false
+            AhoyApp.adShown = false
         }
         // Runs on both branches. On success both queries are still pending, so this posts whatever
-        // userSub already held.
-        viewModel.subStatus.postValue(AhoyApp.userSub)
+        // adShown already held.
+        viewModel.subStatus.postValue(AhoyApp.adShown)
     }
 
     /**

@@ -1,10 +1,17 @@
 package app.billing;
 
-public final class NoOpPurchaseListener implements i.d.a.a.b {
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
+public final class NoOpPurchaseListener implements AcknowledgePurchaseResponseListener {
     public static final NoOpPurchaseListener INSTANCE = new NoOpPurchaseListener();
 
     public NoOpPurchaseListener() {
         super();
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
     }
 
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.evrevel.games.rszerotwo.subscription.SubscriptionFragment;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
@@ -44,7 +45,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     final SubInfo subInfo = fragment.subInfo;
     // A null subInfo means no SKU details have arrived yet, so the click does nothing.
     if (subInfo != null) {
-      final SubscriptionViewModel viewModel = (SubscriptionViewModel) fragment.viewModelLazy.getValue();
+      final SubViewModel viewModel = (SubViewModel) fragment.viewModelLazy.getValue();
       final SkuDetails sku = subInfo.skuDetails;
       final Activity activity = fragment.requireActivity();
       // The list always holds exactly one entry, so the multi-item checks and the additionalSkus
@@ -296,7 +297,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // A nonzero code is passed to e together with its debug message, and no activity starts.
         if (responseCode != 0) {
           i.f.b.c.e.e.a.f("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
-          final i.d.a.a.g_2 billingResult = new i.d.a.a.g_2();
+          final BillingResult billingResult = new BillingResult();
           billingResult.a = responseCode;
           billingResult.b = debugMessage;
           billingClient.e(billingResult);
@@ -323,7 +324,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         billingClient.e(t.m);
         return;
       }
-      final i.d.a.a.g_2 result = t.l;
+      final BillingResult result = t.l;
     }
   }
 }

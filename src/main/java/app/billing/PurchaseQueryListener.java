@@ -39,9 +39,9 @@ public final class PurchaseQueryListener implements PurchasesUpdatedListener {
                             AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder()
                                     .setPurchaseToken(purchase.getPurchaseToken());
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT, new AcknowledgePurchaseJob(viewModel, params, null));
+                                    CoroutineStart.DEFAULT, new AcknowledgePurchaseJob(viewModel, params));
                         }
-                        AhoyApp.subscribed = true;
+                        AhoyApp.adShown = true;
                     }
                 }
             }

@@ -55,7 +55,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             if (skuDetails == null) {
                 return;
             }
-            listener.subInfo.i(new SubInfo(AhoyApp.subscribed, skuDetails));
+            listener.skuDetailsLive.setValue(new SubInfo(AhoyApp.adShown, skuDetails));
         }
     }
 }

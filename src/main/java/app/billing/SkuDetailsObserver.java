@@ -25,7 +25,7 @@ public final class SkuDetailsObserver implements Observer<Object> {
       final TextView subInfoText = fragment.getBinding().subInfoText;
       // charAt(1) throws StringIndexOutOfBoundsException when a() has fewer than two characters.
       final Object[] formatArgs = {subInfo.skuDetails.a().charAt(1), subInfo.skuDetails.b.optString("price")};
-      subInfoText.setText(fragment.z().getString(R.string.sub_info, formatArgs));
+      subInfoText.setText(fragment.getResources().getString(R.string.sub_info, formatArgs));
     }
   }
 }

@@ -7,12 +7,12 @@ import com.android.billingclient.api.BillingClient
 
 class SubViewModel : ViewModel() {
     val subStatus = MutableLiveData<Boolean>()
-    val skuDetailsLive = MutableLiveData<SubInfo>()
+    @JvmField val skuDetailsLive = MutableLiveData<SubInfo>()
     /**
      * Built with the application instance when the view model is created; connecting is left to
      * the caller.
      */
-    val billingClient: BillingClient = BillingClient.newBuilder(AhoyApp.INSTANCE)
+    @JvmField val billingClient: BillingClient = BillingClient.newBuilder(AhoyApp.instance)
         .setListener(PurchaseQueryListener(this))
         .enablePendingPurchases()
         .build()

@@ -13,7 +13,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.fragment.showAd(false);
-        Flags.optionEnabled = isChecked;
+        this.fragment.showInterstitialAd(false);
+        Flags.ready = isChecked;
     }
 }

@@ -14,7 +14,7 @@ public final class SettingsCheckedListener2 implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.fragment.showAd(false);
-        Flags.skipDialog = isChecked;
+        this.fragment.showInterstitialAd(false);
+        Flags.loaded = isChecked;
     }
 }

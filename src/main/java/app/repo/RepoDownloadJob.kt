@@ -2,10 +2,11 @@ package app.repo
 
 import com.evrevel.games.rszerotwo.remote.GameItem
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CoroutineScope
 import org.jsoup.Jsoup
 
-class RepoDownloadJob(private val urls: List<String>, private val titles: List<String>) {
-    fun run() {
+class RepoDownloadJob(private val urls: List<String>, private val titles: List<String>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         for ((idx, url) in this.urls.withIndex()) {
             // A url with no matching title gets an empty string.
             val tempTitle = titles.getOrElse(idx) { "" }

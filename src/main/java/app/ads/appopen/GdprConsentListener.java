@@ -7,7 +7,7 @@ import com.google.ads.mediation.adcolony.AdColonyMediationAdapter;
 import i.a.a.l_2;
 import i.a.a.s3;
 
-import j.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -29,11 +29,11 @@ public final class GdprConsentListener implements i.f.b.c.a.w.c {
 
         AhoyApp instance = AhoyApp.instance;
 
-        h_2.e(app, "this$0");
+        Intrinsics.checkNotNullParameter(app, "this$0");
 
         l_2 appOptions = AdColonyMediationAdapter.getAppOptions();
         String str;
-        h_2.d(appOptions, "getAppOptions()");
+        Intrinsics.checkNotNullExpressionValue(appOptions, "getAppOptions()");
         // Builds the key "gdpr_required"; Locale.ENGLISH keeps the lowercasing the same on every
         // device.
         str = "GDPR".toLowerCase(Locale.ENGLISH) + "_required";

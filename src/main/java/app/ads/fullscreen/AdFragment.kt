@@ -6,7 +6,7 @@ import com.evrevel.games.rszerotwo.app.AhoyApp
 import com.google.android.gms.ads.AdView
 
 open class AdFragment : Fragment() {
-    var bannerShown = false
+    @JvmField var bannerShown = false
 
     /**
      * skipFirst becomes AdManager's showNext; true shows now instead of skipping alternate

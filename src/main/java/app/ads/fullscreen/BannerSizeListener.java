@@ -10,13 +10,12 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.evrevel.mods.rszerotwo.R;
+import com.google.android.gms.ads.AdView;
 
 import i.f.b.c.a.g_2;
-import i.f.b.c.a.i_2;
-import i.f.b.c.a.k_2;
 import i.f.b.c.e.a.hb0;
 
-import j.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the banner's unit id, size and request once the container has been laid out.
@@ -24,10 +23,10 @@ import j.n.c.h_2;
 public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final AdFragment fragment;
-    public final i_2 adView;
+    public final AdView adView;
     public final FrameLayout container;
 
-    public BannerSizeListener(AdFragment fragment, i_2 adView, FrameLayout container) {
+    public BannerSizeListener(AdFragment fragment, AdView adView, FrameLayout container) {
         this.fragment = fragment;
         this.adView = adView;
         this.container = container;
@@ -37,23 +36,23 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
 
         AdFragment fragment = this.fragment;
-        k_2 adView = this.adView;
+        AdView adView = this.adView;
         FrameLayout container = this.container;
 
         int defaultFlag = AdFragment.DEFAULT_FLAG;
 
-        h_2.e(fragment, "this$0");
-        h_2.e(adView, "$adView");
-        h_2.e(container, "$container");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adView, "$adView");
+        Intrinsics.checkNotNullParameter(container, "$container");
 
         // Global layout fires many times; the flag is set before any work so the banner is set up
         // only once per fragment.
         if (fragment.bannerShown) return;
         fragment.bannerShown = true;
 
-        adView.setAdUnitId(fragment.D(R.string.banner_ad));
+        adView.setAdUnitId(fragment.getString(R.string.banner_ad));
 
-        Display display = fragment.o0().getWindowManager().getDefaultDisplay();
+        Display display = fragment.requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -72,7 +71,7 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
         // Pixels become dp and the int cast truncates, e.g. 1080 px at density 2.75 gives 392 dp.
         adWidth = (int) ((float) adWidth / density);
 
-        Context context = fragment.p0();
+        Context context = fragment.requireContext();
         g_2 adSizeBase = g_2.a_4;
 
         g_2 adSize;
@@ -142,7 +141,7 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
 
         adSize.n = true;
 
-        h_2.d(adSize, "getCurrentOrientationAnchoredAdaptiveBannerAdSize(\n            requireContext(),\n            adWidth\n        )");
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnchoredAdaptiveBannerAdSize(\n            requireContext(),\n            adWidth\n        )");
 
         adView.setAdSize(adSize);
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Holds the views of the FAQ screen; every constructor argument is kept in a field.
  */
-public final class FaqBinding implements h.y.a {
+public final class FaqBinding implements androidx.viewbinding.ViewBinding {
 
     public final ScrollView root;
 
@@ -47,6 +47,6 @@ public final class FaqBinding implements h.y.a {
      * Returns the scroll view at the top of this layout.
      */
     @Override
-    public View a() { return root; }
+    public View getRoot() { return root; }
 
 }

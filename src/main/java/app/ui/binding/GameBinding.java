@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Holds the game screen's title, icon, action button and container.
  */
-public final class GameBinding implements h.y.a {
+public final class GameBinding implements androidx.viewbinding.ViewBinding {
 
     public final ScrollView root;
 
@@ -35,6 +35,6 @@ public final class GameBinding implements h.y.a {
     }
 
     @Override
-    public View a() { return root; }
+    public View getRoot() { return root; }
 
 }

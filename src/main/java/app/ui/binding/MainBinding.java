@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
  * Holds the main screen's views, which the navigation listener uses for the title, toolbar icons
  * and chips.
  */
-public final class MainBinding implements h.y.a {
+public final class MainBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -47,5 +47,5 @@ public final class MainBinding implements h.y.a {
      * Returns the root layout that holds every view in this binding.
      */
     @Override
-    public View a() { return root; }
+    public View getRoot() { return root; }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the settings screen's container and its two switches.
  */
-public final class SettingsBinding implements h.y.a {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -32,6 +32,6 @@ public final class SettingsBinding implements h.y.a {
     }
 
     @Override
-    public View a() { return root; }
+    public View getRoot() { return root; }
 
 }

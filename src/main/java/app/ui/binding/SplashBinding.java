@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.evrevel.mods.rszerotwo.R;
+
 /**
  * Holds only the splash screen's root and container.
  */
-public final class SplashBinding implements h.y.a {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -25,6 +27,30 @@ public final class SplashBinding implements h.y.a {
     }
 
     @Override
-    public View a() { return root; }
+    public View getRoot() { return root; }
 
+    /**
+     * Looks up the placeholder row's views one by one, so a missing view fails naming it.
+     */
+    public static SplashBinding bind(View view) {
+        int missingId = R.id.emptyBtn;
+        AppCompatButton actionButton = view.findViewById(R.id.emptyBtn);
+        if (actionButton != null) {
+            missingId = R.id.emptyTitle;
+            TextView titleText = view.findViewById(R.id.emptyTitle);
+            if (titleText != null) {
+                missingId = R.id.emptyExcerpt;
+                TextView subtitleText = view.findViewById(R.id.emptyExcerpt);
+                if (subtitleText != null) {
+                    missingId = R.id.emptyImage;
+                    FrameLayout container = view.findViewById(R.id.emptyImage);
+                    if (container != null) {
+                        return new SplashBinding((ConstraintLayout) view, actionButton, titleText, subtitleText, container);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the subscription screen's container and list views.
  */
-public final class SubscriptionBinding implements h.y.a {
+public final class SubscriptionBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -27,6 +27,6 @@ public final class SubscriptionBinding implements h.y.a {
     }
 
     @Override
-    public View a() { return root; }
+    public View getRoot() { return root; }
 
 }

@@ -14,6 +14,6 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface $this$onCancelListener) {
-        this.fragment.showAd(false);
+        this.fragment.showInterstitialAd(false);
     }
 }

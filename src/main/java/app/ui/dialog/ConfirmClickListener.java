@@ -15,6 +15,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         dialogInterface.dismiss();
-        this.fragment.launchGame();
+        this.fragment.openGame();
     }
 }

@@ -19,10 +19,10 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameFragment fragment = this.fragment;
-        if (Flags.skipDialog) {
-            fragment.launchGame();
+        if (Flags.loaded) {
+            fragment.openGame();
         } else {
-            fragment.showAd(false);
+            fragment.showInterstitialAd(false);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setTitle(R.string.dialog_title);
             builder.setMessage(R.string.dialog_text);

@@ -11,7 +11,7 @@ import com.evrevel.games.rszerotwo.remote.GameItem
 import com.evrevel.mods.rszerotwo.R
 import com.squareup.picasso.Picasso
 
-public class GameAdapter(public var items: List<Any>, public val clickInterface: GameClickListener) : RecyclerView.Adapter<GameAdapter.BaseViewHolder>() {
+public class GameAdapter(@JvmField public var items: List<Any>, public val clickInterface: GameClickListener) : RecyclerView.Adapter<GameAdapter.BaseViewHolder>() {
 
     public override fun getItemCount(): Int {
         return if (items.isEmpty()) 0 else items.size

@@ -16,6 +16,6 @@ public final class GameItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.clickInterface.onItemClick(this.gameItem);
+        this.clickInterface.onGameClick(this.gameItem);
     }
 }

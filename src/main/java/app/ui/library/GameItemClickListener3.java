@@ -16,6 +16,6 @@ public final class GameItemClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.clickInterface.onItemClick(this.gameItem);
+        this.clickInterface.onGameClick(this.gameItem);
     }
 }

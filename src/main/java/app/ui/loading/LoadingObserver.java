@@ -8,12 +8,10 @@ import androidx.lifecycle.Observer;
 
 import com.evrevel.games.rszerotwo.other.LoadingFragment;
 
-import app.ads.fullscreen.AdLoader;
+import app.ads.fullscreen.AdManager;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import unnamed.AdUnitIds;
 
 public final class LoadingObserver implements Observer {
     public final LoadingFragment fragment;
@@ -29,11 +27,11 @@ public final class LoadingObserver implements Observer {
         final Boolean subscribed = (Boolean)o;
         if (!subscribed) {
             Context context = fragment.requireContext();
-            AdLoader.loadInterstitial(context, AdUnitIds.INTERSTITIAL);
+            AdManager.INSTANCE.loadInterstitialAd(context, NoOpCallback.INSTANCE);
             Context context1 = fragment.requireContext();
-            AdLoader.loadRewarded(context1, AdUnitIds.REWARDED);
+            AdManager.INSTANCE.loadOpenAd(context1, NoOpCallback.INSTANCE);
         }
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        BuildersKt.launch(scope, fragment.coroutineContext, CoroutineStart.DEFAULT, new LoadingJob(fragment, null));
+        BuildersKt.launch(scope, fragment.getScope(), CoroutineStart.DEFAULT, new LoadingJob(fragment));
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 public suspend fun startLoading(fragment: LoadingFragment) {
     // Waits 5000 ms, then skips the open ad if one was already shown.
     delay(5000)
-    if (AhoyApp.isAdShown) {
+    if (AhoyApp.adShown) {
         fragment.navigateToNext()
     } else {
         AdManager.showOpenAd(fragment.requireActivity(), LoadingCompleteHandler(fragment))

@@ -110,10 +110,10 @@ class MainActivity : AppCompatActivity(), GameClickListener {
             val links = resources.getStringArray(R.array.links).toList()
             val images = resources.getStringArray(R.array.images).toList()
             RepoStore.apply {
-                // Indices from 0 up to and including the number of links
-                val indices = (0..links.size).toList()
+                // One placeholder index per link
+                val indices: MutableList<Any> = MutableList(links.size) { it }
                 items = indices
-                state.i(indices)
+                state.setValue(indices)
                 // The job runs on the IO dispatcher inside RepoStore.scope, so cancelling that
                 // scope in onDestroy also stops this download.
                 CoroutineScope(Dispatchers.IO + scope).launch(block = RepoDownloadJob(links, images))

@@ -98,7 +98,7 @@ class AhoyApp : Application() {
 
 
     companion object {
-        var instance: AhoyApp? = null
-        var adShown = false
+        @JvmField var instance: AhoyApp? = null
+        @JvmField var adShown = false
     }
 }

@@ -56,10 +56,10 @@ class LibraryFragment : AdFragment(), GameClickListener {
     ): View {
         // The first access to binding inflates the layout; the lazy holder keeps that one view for
         // the fragment's lifetime.
-        addBannerAd(binding.bannerContainer)
+        addBannerAd(binding.container)
         val adapter = GameAdapter(listOf(1,2,3,4,5), requireActivity() as MainActivity)
         binding.list.adapter = adapter
-        RepoStore.state.d(viewLifecycleOwner, ItemsObserver(adapter))
+        RepoStore.state.observe(viewLifecycleOwner, ItemsObserver(adapter))
 
         return binding.root
     }

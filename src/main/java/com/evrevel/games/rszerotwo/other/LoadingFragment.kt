@@ -12,7 +12,9 @@ import app.billing.SubViewModel
 import app.ui.loading.LoadingObserver
 import com.evrevel.games.rszerotwo.app.AhoyApp
 import com.evrevel.mods.rszerotwo.R
-import i.f.b.d.a
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class LoadingFragment() : Fragment() {
     fun navigateToNext() {
@@ -36,7 +38,7 @@ class LoadingFragment() : Fragment() {
 
     val viewModel: SubViewModel by activityViewModels()
 
-    private val scope = a.a(null, 1, null)
+    val scope = Job()
 
     companion object {
         private const val DEFAULT_INDEX: Int = 0
@@ -51,18 +53,18 @@ class LoadingFragment() : Fragment() {
 
         val client = viewModel.billingClient
 
-        client.c(
+        client.startConnection(
             BillingSetupListener(
                 viewModel,
                 client
             ))
-        viewModel.subStatus.d(viewLifecycleOwner, LoadingObserver(this))
+        viewModel.subStatus.observe(viewLifecycleOwner, LoadingObserver(this))
 
         return inflater.inflate(R.layout.fragment_loading, container, false)
     }
     override fun onDestroyView() {
-        a.l(scope, null, 1, null)
-        a.k(scope, null, 1, null)
+        scope.cancelChildren()
+        scope.cancel()
         super.onDestroyView()
 
     }

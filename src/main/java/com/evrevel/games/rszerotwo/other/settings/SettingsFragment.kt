@@ -59,7 +59,7 @@ class SettingsFragment : AdFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        addBannerAd(binding.bannerContainer)
+        addBannerAd(binding.container)
         // Stored values are set before the listeners are attached, so restoring them does not fire
         // the change handlers.
         binding.notificationsSwitch.isChecked = Flags.ready

@@ -1,0 +1,91 @@
+package com.evrevel.games.rszerotwo
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import app.ads.fullscreen.AdManager
+import app.flags.Flags
+import app.repo.RepoStore
+import com.evrevel.games.rszerotwo.app.AhoyApp
+import com.squareup.picasso.PicassoProvider
+import com.sun.net.httpserver.HttpServer
+import i.d.a.a.d
+import kotlinx.coroutines.Job
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.net.BindException
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** Starts the app as its host does, with the game site of stubs/ served on this machine. */
+object TestApp {
+    init {
+        try {
+            HttpServer.create(InetSocketAddress("localhost", 8731), 0).apply {
+                createContext("/") { exchange ->
+                    val file = File("stubs/site" + exchange.requestURI.path)
+                    if (file.isFile) {
+                        exchange.sendResponseHeaders(200, file.length())
+                        exchange.responseBody.use { it.write(file.readBytes()) }
+                    } else exchange.sendResponseHeaders(404, -1)
+                    exchange.close()
+                }
+                start()
+            }
+        } catch (e: BindException) {
+            // The start's own server already serves the site on this port
+        }
+    }
+
+    /** Clears what the process keeps between runs, creates the declared providers and starts MainActivity. */
+    fun start(subscriber: Boolean = false): ActivityController<MainActivity> {
+        AhoyApp.adShown = false
+        Flags.ready = false
+        Flags.loaded = false
+        RepoStore.scope = Job()
+        d.purchases.clear()
+        for (field in listOf("interstitialAd", "openAd")) set(AdManager, field, null)
+        set(AdManager, "adShowing", false)
+        set(AdManager, "openAdLoadedTime", 0L)
+        AdManager.skipNextOpenAd = false
+        if (subscriber) d.purchases.add(purchase())
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    fun purchase(sku: String = "robosub", state: Int = 1, acknowledged: Boolean = true) =
+        com.android.billingclient.api.Purchase(
+            """{"productIds":["$sku"],"purchaseState":$state,"purchaseToken":"token-$sku","acknowledged":$acknowledged}"""
+        )
+
+    private fun set(owner: Any, name: String, value: Any?) =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+
+    /** Runs the main looper for the given time. */
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Lets the loading screen's 5 s pass, then waits until every game page is downloaded. */
+    fun passLoading() {
+        idle(5_000)
+        awaitDownloads()
+    }
+
+    fun awaitDownloads() {
+        val end = System.currentTimeMillis() + 10_000
+        while (RepoStore.items.any { it is Int } && System.currentTimeMillis() < end) Thread.sleep(20)
+        idle()
+    }
+
+    /** The texts a user sees under view. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
