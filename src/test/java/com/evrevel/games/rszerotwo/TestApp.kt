@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.ads.fullscreen.AdManager
 import app.flags.Flags
@@ -48,14 +51,25 @@ object TestApp {
         Flags.loaded = false
         RepoStore.scope = Job()
         d.purchases.clear()
+        resetAds()
+        if (subscriber) d.purchases.add(purchase())
+        // The process comes back from the background: no activity of an earlier run is started
+        val process = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
+            set(process, name, value)
+        }
+        (process.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** No ad cached, none showing, no request skipped. */
+    fun resetAds() {
         for (field in listOf("interstitialAd", "openAd")) set(AdManager, field, null)
         set(AdManager, "adShowing", false)
         set(AdManager, "openAdLoadedTime", 0L)
         AdManager.skipNextOpenAd = false
-        if (subscriber) d.purchases.add(purchase())
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     fun purchase(sku: String = "robosub", state: Int = 1, acknowledged: Boolean = true) =
