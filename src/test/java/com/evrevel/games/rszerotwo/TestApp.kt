@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
@@ -12,11 +13,13 @@ import app.ads.fullscreen.AdManager
 import app.flags.Flags
 import app.repo.RepoStore
 import com.evrevel.games.rszerotwo.app.AhoyApp
+import com.evrevel.games.rszerotwo.app.AppOpenManager
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
 import i.d.a.a.d
 import kotlinx.coroutines.Job
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -53,8 +56,12 @@ object TestApp {
         d.purchases.clear()
         resetAds()
         if (subscriber) d.purchases.add(purchase())
-        // The process comes back from the background: no activity of an earlier run is started
+        // As in a new process: no activity of an earlier run is started, and only this run's app observes the process
         val process = ProcessLifecycleOwner.get()
+        val observers = LifecycleRegistry::class.java.getDeclaredField("mObserverMap").apply { isAccessible = true }
+        (observers.get(process.lifecycle) as Iterable<Map.Entry<LifecycleObserver, Any>>).map { it.key }
+            .filter { (it as AppOpenManager).app != RuntimeEnvironment.getApplication() }
+            .forEach { process.lifecycle.removeObserver(it) }
         for ((name, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
             set(process, name, value)
         }
