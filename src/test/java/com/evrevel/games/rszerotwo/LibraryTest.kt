@@ -20,20 +20,12 @@ import org.robolectric.shadows.ShadowLog
 /** Jobs 5 and 6: the game library and opening a game. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
-    private fun library(): MainActivity {
-        val activity = TestApp.start().get()
-        TestApp.passLoading()
-        activity.findViewById<View>(R.id.continueBtn).performClick()
-        TestApp.idle()
-        return activity
-    }
-
     private fun row(activity: MainActivity, position: Int) =
         activity.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(position) as GameAdapter.GameViewHolder
 
     @Test
     fun rowsShowEachDownloadedPageWithItsImageAndAccess() {
-        val activity = library()
+        val activity = TestApp.library()
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         assertEquals(activity.resources.getStringArray(R.array.links).size, recycler.adapter!!.itemCount)
         val first = row(activity, 0).binding
@@ -49,7 +41,7 @@ class LibraryTest {
 
     @Test
     fun premiumRowOpensTheSubscriptionAndAFreeOneTheGame() {
-        val activity = library()
+        val activity = TestApp.library()
         ShadowLog.clear()
         row(activity, 0).binding.root.performClick()
         TestApp.idle()
@@ -60,8 +52,7 @@ class LibraryTest {
         TestApp.idle()
         assertEquals(1, ShadowLog.getLogsForTag("AdsStandIn").count { it.msg.startsWith("InterstitialAd shown") })
         assertEquals(R.id.gameFragment, activity.navController.currentDestination!!.id)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        val game = host.childFragmentManager.primaryNavigationFragment as GameFragment
+        val game = TestApp.screen(activity) as GameFragment
         assertEquals(RepoStore.items[1], game.currentGame)
     }
 

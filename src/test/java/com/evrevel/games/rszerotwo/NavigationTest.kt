@@ -19,14 +19,6 @@ import org.robolectric.shadows.ShadowLog
 /** Jobs 8 to 11: the top bar and menu, settings, FAQ and the open ad on return. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
-    private fun library(): MainActivity {
-        val activity = TestApp.start().get()
-        TestApp.passLoading()
-        activity.findViewById<View>(R.id.continueBtn).performClick()
-        TestApp.idle()
-        return activity
-    }
-
     private fun tap(activity: MainActivity, id: Int) {
         activity.findViewById<View>(id).performClick()
         TestApp.idle()
@@ -34,7 +26,7 @@ class NavigationTest {
 
     @Test
     fun menuChipsAndBackButtonNavigate() {
-        val activity = library()
+        val activity = TestApp.library()
         assertEquals(activity.getString(R.string.menu_library), activity.binding.titleText.text.toString())
         assertFalse(activity.findViewById<View>(R.id.backBtn).isShown)
         tap(activity, R.id.menuBtn)

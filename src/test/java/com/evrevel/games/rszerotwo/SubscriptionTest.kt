@@ -27,8 +27,7 @@ class SubscriptionTest {
     private fun subscriptionScreen(): Pair<MainActivity, SubscriptionFragment> {
         val activity = TestApp.start().get()
         TestApp.idle(5_000)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
-        return activity to host.childFragmentManager.primaryNavigationFragment as SubscriptionFragment
+        return activity to TestApp.screen(activity) as SubscriptionFragment
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.flags.Flags
 import app.repo.RepoStore
 import com.evrevel.games.rszerotwo.app.AhoyApp
 import com.evrevel.games.rszerotwo.app.AppOpenManager
+import com.evrevel.mods.rszerotwo.R
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
 import i.d.a.a.d
@@ -86,6 +87,19 @@ object TestApp {
 
     private fun set(owner: Any, name: String, value: Any?) =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+
+    /** A non-subscriber past the loading and subscription screens, on the library. */
+    fun library(): MainActivity {
+        val activity = start().get()
+        passLoading()
+        activity.findViewById<View>(R.id.continueBtn).performClick()
+        idle()
+        return activity
+    }
+
+    /** The fragment of the screen shown. */
+    fun screen(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.primaryNavigationFragment
 
     /** Runs the main looper for the given time. */
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
