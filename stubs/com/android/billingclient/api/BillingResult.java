@@ -10,8 +10,4 @@ public final class BillingResult {
     public int getResponseCode() {
         return a;
     }
-
-    public String getDebugMessage() {
-        return b;
-    }
 }

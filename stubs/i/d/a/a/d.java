@@ -63,16 +63,9 @@ public final class d extends BillingClient {
         c.post(() -> listener.onPurchasesUpdated(result, null));
     }
 
-    /** Runs a request off the main thread; onTimeout runs on handler if it has not ended in time. */
+    /** Runs a request off the main thread; the caller waits for it with its own timeout. */
     public Future<?> g(Callable<?> request, long timeout, Runnable onTimeout, Handler handler) {
-        Future<?> future = requests.submit(request);
-        if (onTimeout != null) handler.postDelayed(() -> {
-            if (!future.isDone()) {
-                future.cancel(true);
-                onTimeout.run();
-            }
-        }, timeout);
-        return future;
+        return requests.submit(request);
     }
 
     @Override
