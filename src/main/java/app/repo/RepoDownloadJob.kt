@@ -28,8 +28,9 @@ class RepoDownloadJob(private val urls: List<String>, private val titles: List<S
                     GameItem(idx, tempTitle, title, text, url, idx % 2 == 0)
                 )
 
-                // Observers receive the shared items list itself after each replacement.
-                RepoStore.state.postValue(RepoStore.items)
+                // Observers receive a copy of the items list after each replacement, so the main
+                // thread never reads the list this job changes.
+                RepoStore.state.postValue(RepoStore.items.toList())
             } catch (e: SocketTimeoutException) {
                 /* ignore */
             }

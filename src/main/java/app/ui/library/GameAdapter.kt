@@ -40,9 +40,9 @@ public class GameAdapter(@JvmField public var items: List<Any>, public val click
                     // The "..." is added even when the description is 30 characters or shorter.
                     holder.binding.messageText.text = currentItem.description.take(30) + "..."
 
-                    // With an empty titleImg no load starts, so a recycled row may keep the
-                    // previous row's image.
-                    if(currentItem.titleImg.isNotEmpty()) Picasso.get().load(currentItem.titleImg).into(holder.binding.image, null)
+                    // With an empty titleImg no load starts: Picasso cancels the row's earlier
+                    // load and clears its image, so a recycled row shows no previous image.
+                    Picasso.get().load(currentItem.titleImg.ifEmpty { null }).into(holder.binding.image, null)
 
                     holder.binding.root.setOnClickListener {
                         clickInterface.onGameClick(currentItem)

@@ -31,6 +31,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -100,9 +101,10 @@ class MainActivity : AppCompatActivity(), GameClickListener {
             menuBtn, menuChips, pageName, topBar
         )
         setContentView(binding.root)
-        // Runs only on first creation. When the activity is recreated, the flags and the repo job
-        // are not reloaded, so the download does not start twice.
-        if (savedInstanceState == null) with(getPreferences(MODE_PRIVATE)) {
+        // Runs on first creation, and on a restore in a new process, whose list has no value yet.
+        // When the activity is only recreated, the flags and the repo job are not reloaded, so
+        // the download does not start twice.
+        if (savedInstanceState == null || RepoStore.state.value == null) with(getPreferences(MODE_PRIVATE)) {
             // If a key has never been saved, the current in-memory flag is kept as the default.
             Flags.ready = getBoolean("fastLoad", Flags.ready)
             Flags.loaded = getBoolean("quickJump", Flags.loaded)
@@ -113,9 +115,12 @@ class MainActivity : AppCompatActivity(), GameClickListener {
                 // One placeholder index per link
                 val indices: MutableList<Any> = MutableList(links.size) { it }
                 items = indices
-                state.setValue(indices)
+                // Observers get a copy, so the main thread never reads the list the job changes
+                state.setValue(indices.toList())
                 // The job runs on the IO dispatcher inside RepoStore.scope, so cancelling that
-                // scope in onDestroy also stops this download.
+                // scope in onDestroy also stops this download. A scope that an earlier activity's
+                // onDestroy cancelled starts nothing, so each download gets a new one.
+                scope = Job()
                 CoroutineScope(Dispatchers.IO + scope).launch(block = RepoDownloadJob(links, images))
             }
         }
@@ -135,8 +140,11 @@ class MainActivity : AppCompatActivity(), GameClickListener {
     }
 
     override fun onDestroy() {
-        RepoStore.scope.cancelChildren()
-        RepoStore.scope.cancel()
+        // A configuration change recreates the activity at once, and the download goes on for it
+        if (!isChangingConfigurations) {
+            RepoStore.scope.cancelChildren()
+            RepoStore.scope.cancel()
+        }
         super.onDestroy()
     }
 

@@ -1,5 +1,7 @@
 package com.evrevel.games.rszerotwo
 
+import androidx.lifecycle.ViewModelProvider
+import app.billing.SubViewModel
 import org.robolectric.RuntimeEnvironment
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.evrevel.games.rszerotwo.app.AhoyApp
@@ -44,6 +46,16 @@ class AppStartTest {
         assertEquals(R.id.loadingFragment, activity.navController.currentDestination!!.id)
         TestApp.idle(100)
         assertTrue(ShadowLog.getLogsForTag("AdsStandIn").any { it.msg.startsWith("AppOpenAd shown") })
+        assertEquals(R.id.subscriptionFragment, activity.navController.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun loadingNavigatesOnceWhenTheStatusComesTwice() {
+        val activity = TestApp.start().get()
+        ViewModelProvider(activity).get(SubViewModel::class.java).subStatus.value = false
+        TestApp.idle(5_000)
         assertEquals(R.id.subscriptionFragment, activity.navController.currentDestination!!.id)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
@@ -54,6 +55,18 @@ class LibraryTest {
         assertEquals(R.id.gameFragment, activity.navController.currentDestination!!.id)
         val game = TestApp.screen(activity) as GameFragment
         assertEquals(RepoStore.items[1], game.currentGame)
+    }
+
+    @Test
+    fun downloadGoesOnAcrossARotationAndStartsAgainWhenTheAppIsReopened() {
+        val controller = TestApp.start()
+        controller.recreate()
+        assertTrue(RepoStore.scope.isActive)
+        TestApp.awaitDownloads()
+        controller.pause().stop().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestApp.awaitDownloads()
+        assertTrue(RepoStore.items.all { it is GameItem })
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.evrevel.games.rszerotwo
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.fullscreen.AdManager
 import app.flags.Flags
+import app.repo.RepoStore
 import com.evrevel.games.rszerotwo.app.AhoyApp
+import com.evrevel.games.rszerotwo.remote.GameItem
 import com.evrevel.mods.rszerotwo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +75,18 @@ class NavigationTest {
         TestApp.idle()
         assertTrue(restarted.findViewById<SwitchCompat>(R.id.switch2).isChecked)
         assertFalse(restarted.findViewById<SwitchCompat>(R.id.switch1).isChecked)
+    }
+
+    @Test
+    fun aRestoreInANewProcessReloadsTheSettingsAndTheGames() {
+        val controller = TestApp.start()
+        Flags.loaded = true
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        TestApp.start(saved = saved)
+        assertTrue(Flags.loaded)
+        TestApp.awaitDownloads()
+        assertTrue(RepoStore.items.all { it is GameItem })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evrevel.games.rszerotwo
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.ads.fullscreen.AdManager
@@ -48,12 +50,20 @@ object TestApp {
         }
     }
 
-    /** Clears what the process keeps between runs, creates the declared providers and starts MainActivity. */
-    fun start(subscriber: Boolean = false): ActivityController<MainActivity> {
+    /**
+     * Clears what the process keeps between runs, creates the declared providers and starts
+     * MainActivity, with the state an earlier process saved if one is given.
+     */
+    fun start(subscriber: Boolean = false, saved: Bundle? = null): ActivityController<MainActivity> {
         AhoyApp.adShown = false
         Flags.ready = false
         Flags.loaded = false
         RepoStore.scope = Job()
+        RepoStore.items = arrayListOf(1, 2, 3, 4, 5, 6, 7, 8)
+        // As in a new process, the games' list has no value yet, nor one posted by an earlier run
+        val liveData = LiveData::class.java.declaredFields.onEach { it.isAccessible = true }.associateBy { it.name }
+        for (name in listOf("mData", "mPendingData")) liveData[name]!!.set(RepoStore.state, liveData["NOT_SET"]!!.get(null))
+        liveData["mVersion"]!!.set(RepoStore.state, -1)
         d.purchases.clear()
         resetAds()
         if (subscriber) d.purchases.add(purchase())
@@ -69,7 +79,8 @@ object TestApp {
         (process.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        return if (saved == null) controller.setup() else controller.setup(saved)
     }
 
     /** No ad cached, none showing, no request skipped. */
@@ -112,8 +123,11 @@ object TestApp {
 
     fun awaitDownloads() {
         val end = System.currentTimeMillis() + 10_000
-        while (RepoStore.items.any { it is Int } && System.currentTimeMillis() < end) Thread.sleep(20)
-        idle()
+        // Until the list that the screens are given holds no placeholder
+        while (RepoStore.state.value!!.any { it is Int } && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
     }
 
     /** The texts a user sees under view. */

@@ -11,8 +11,8 @@ import app.ads.appopen.AppOpenCallback
 import app.ads.fullscreen.AdManager
 
 /**
- * Keeps the last started or resumed activity, because the process-wide start event carries no
- * activity of its own.
+ * Keeps the last started or resumed activity until it is destroyed, because the process-wide
+ * start event carries no activity of its own.
  */
 class AppOpenManager(ahoyApp: AhoyApp) : Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
@@ -37,7 +37,9 @@ class AppOpenManager(ahoyApp: AhoyApp) : Application.ActivityLifecycleCallbacks,
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity == activity) currentActivity = null
+    }
 
     /**
      * Fires when the whole app comes to the foreground, not on each activity. Nothing is shown

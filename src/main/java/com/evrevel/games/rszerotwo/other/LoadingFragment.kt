@@ -22,6 +22,10 @@ class LoadingFragment() : Fragment() {
         // onResume.
         pendingNavigation = true
         if (isAdded) {
+            pendingNavigation = false
+            // Once navigated, loadingFragment is no longer the current destination, so a repeated
+            // request (a second status, or a resume before the pop completes) navigates no more.
+            if (NavHostFragment.findNavController(this).currentDestination?.id != R.id.loadingFragment) return
             // Popping loadingFragment inclusively first keeps Back from returning to the loading
             // screen.
             NavHostFragment.findNavController(this).popBackStack(R.id.loadingFragment, true)
