@@ -20,7 +20,6 @@ import com.evrevel.mods.rszerotwo.R
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
 import i.d.a.a.d
-import kotlinx.coroutines.Job
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +57,6 @@ object TestApp {
         AhoyApp.adShown = false
         Flags.ready = false
         Flags.loaded = false
-        RepoStore.scope = Job()
         RepoStore.items = arrayListOf(1, 2, 3, 4, 5, 6, 7, 8)
         // As in a new process, the games' list has no value yet, nor one posted by an earlier run
         val liveData = LiveData::class.java.declaredFields.onEach { it.isAccessible = true }.associateBy { it.name }
