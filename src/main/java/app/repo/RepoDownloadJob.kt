@@ -3,6 +3,7 @@ package app.repo
 import com.evrevel.games.rszerotwo.remote.GameItem
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import org.jsoup.Jsoup
 
 class RepoDownloadJob(private val urls: List<String>, private val titles: List<String>) : suspend (CoroutineScope) -> Unit {
@@ -19,6 +20,10 @@ class RepoDownloadJob(private val urls: List<String>, private val titles: List<S
                 val desc = headers.getElementsByClass("game-description").first()
                 val title = header.text()
                 val text = desc.text()
+
+                // A download cancelled with its activity stops here, and leaves the list to the
+                // download of the activity that follows.
+                scope.ensureActive()
 
                 // Removing then inserting at the same index swaps out the entry in place, so item
                 // order follows urls. An index past the list's end throws.

@@ -20,6 +20,7 @@ import com.evrevel.mods.rszerotwo.R
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
 import i.d.a.a.d
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +58,9 @@ object TestApp {
         AhoyApp.adShown = false
         Flags.ready = false
         Flags.loaded = false
+        // An earlier run's download ends, and its last list is delivered, before this run's list is set
+        runBlocking { RepoStore.scope.children.forEach { it.join() } }
+        idle()
         RepoStore.items = arrayListOf(1, 2, 3, 4, 5, 6, 7, 8)
         // As in a new process, the games' list has no value yet, nor one posted by an earlier run
         val liveData = LiveData::class.java.declaredFields.onEach { it.isAccessible = true }.associateBy { it.name }
