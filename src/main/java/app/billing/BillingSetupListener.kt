@@ -36,11 +36,11 @@ class BillingSetupListener(
             val queryPurchasesListener = PurchaseQueryHandler.INSTANCE
             billingClient.queryPurchasesAsync(skuType, queryPurchasesListener)
         } else  {
-            AhoyApp.adShown = false
+            AhoyApp.subscribed = false
         }
         // Runs on both branches. On success both queries are still pending, so this posts whatever
-        // adShown already held.
-        viewModel.subStatus.postValue(AhoyApp.adShown)
+        // subscribed already held.
+        viewModel.subStatus.postValue(AhoyApp.subscribed)
     }
 
     /**

@@ -13,12 +13,12 @@ public final class PurchaseQueryHandler implements PurchasesResponseListener {
     @Override
     public final void onQueryPurchasesResponse(BillingResult queryResult, List<Purchase> list) {
         if (queryResult.getResponseCode() != 0) {
-            AhoyApp.adShown = false;
+            AhoyApp.subscribed = false;
         } else {
             for (Purchase purchase : list) {
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
                         && purchase.isAcknowledged()) {
-                    AhoyApp.adShown = true;
+                    AhoyApp.subscribed = true;
                 }
             }
         }

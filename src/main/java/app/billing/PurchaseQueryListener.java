@@ -41,7 +41,7 @@ public final class PurchaseQueryListener implements PurchasesUpdatedListener {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
                                     CoroutineStart.DEFAULT, new AcknowledgePurchaseJob(viewModel, params));
                         }
-                        AhoyApp.adShown = true;
+                        AhoyApp.subscribed = true;
                     }
                 }
             }

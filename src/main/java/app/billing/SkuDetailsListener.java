@@ -55,7 +55,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             if (skuDetails == null) {
                 return;
             }
-            listener.skuDetailsLive.setValue(new SubInfo(AhoyApp.adShown, skuDetails));
+            listener.skuDetailsLive.setValue(new SubInfo(AhoyApp.subscribed, skuDetails));
         }
     }
 }

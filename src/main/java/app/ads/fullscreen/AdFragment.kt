@@ -24,7 +24,7 @@ open class AdFragment : Fragment() {
     }
 
     fun addBannerAd(container: FrameLayout) {
-        if (AhoyApp.adShown) {
+        if (AhoyApp.subscribed) {
             return
         }
         val adView = AdView(requireActivity())

@@ -43,8 +43,8 @@ object AdManager {
     }
 
     fun loadInterstitialAd(context: Context, adLoaded: (Boolean) -> Unit) {
-        if (AhoyApp.adShown) {
-            // When AhoyApp.adShown is set, every entry point reports success without loading or
+        if (AhoyApp.subscribed) {
+            // When AhoyApp.subscribed is set, every entry point reports success without loading or
             // showing anything.
             return adLoaded(true)
         }
@@ -68,7 +68,7 @@ object AdManager {
     }
 
     fun showInterstitialAd(activity: Activity, showNext: Boolean, adShowed: (Boolean) -> Unit) {
-        if (AhoyApp.adShown) {
+        if (AhoyApp.subscribed) {
             return adShowed(true)
         }
         // Returns without calling adShowed, as does a skipped request below, so the caller gets no
@@ -110,7 +110,7 @@ object AdManager {
     }
 
     fun loadOpenAd(context: Context, adLoaded: (Boolean) -> Unit) {
-        if (AhoyApp.adShown) {
+        if (AhoyApp.subscribed) {
             return adLoaded(true)
         }
         if (isOpenAdFresh()) {
@@ -142,7 +142,7 @@ object AdManager {
     }
 
     fun showOpenAd(activity: Activity, adShowed: (Boolean) -> Unit) {
-        if (AhoyApp.adShown) {
+        if (AhoyApp.subscribed) {
             return adShowed(true)
         }
         // Failure is reported before the reload starts, so the caller falls back without waiting.
@@ -175,7 +175,7 @@ object AdManager {
     }
 
     fun showStartAppAd(context: Context, adShowed: (Boolean) -> Unit) {
-        if (AhoyApp.adShown) {
+        if (AhoyApp.subscribed) {
             return adShowed(true)
         }
         StartAppAd.showAd(context)

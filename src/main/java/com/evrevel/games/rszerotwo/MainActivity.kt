@@ -62,9 +62,9 @@ class MainActivity : AppCompatActivity(), GameClickListener {
         requestAccess()
         resetPanels()
 
-        // Premium games open the subscription screen until an ad has been shown. Any other game
+        // Premium games open the subscription screen until the user subscribes. Any other game
         // opens the game screen with the item under "currentGame".
-        if (gameItem.premiumAccess && !AhoyApp.adShown) navController.navigate(R.id.subscriptionFragment)
+        if (gameItem.premiumAccess && !AhoyApp.subscribed) navController.navigate(R.id.subscriptionFragment)
         else navController.navigate(R.id.action_libraryFragment_to_gameFragment, Bundle().apply {
             // Parcelable is checked before Serializable. If GameItem is neither, the bundle has no
             // "currentGame" entry.

@@ -64,7 +64,7 @@ class AdManagerTest {
     @Test
     fun subscriberGetsSuccessAndNoAd() {
         val activity = TestApp.start().get()
-        AhoyApp.adShown = true
+        AhoyApp.subscribed = true
         ShadowLog.clear()
         AdManager.loadInterstitialAd(activity) { results += it }
         AdManager.loadOpenAd(activity) { results += it }

@@ -65,7 +65,7 @@ class AppStartTest {
     fun loadingTakesASubscriberToTheLibraryWithoutAds() {
         val activity = TestApp.start(subscriber = true).get()
         TestApp.idle(5_000)
-        assertTrue(AhoyApp.adShown)
+        assertTrue(AhoyApp.subscribed)
         assertEquals(R.id.libraryFragment, activity.navController.currentDestination!!.id)
         assertTrue(ShadowLog.getLogsForTag("AdsStandIn").isEmpty())
     }

@@ -101,7 +101,7 @@ class NavigationTest {
         assertTrue(ShadowLog.getLogsForTag("AdsStandIn").any { it.msg.startsWith("AppOpenAd shown") })
         controller.pause().stop()
         TestApp.idle(1_000)
-        AhoyApp.adShown = true
+        AhoyApp.subscribed = true
         ShadowLog.clear()
         controller.start().resume()
         TestApp.idle()

@@ -37,7 +37,7 @@ class SubscriptionTest {
         fragment.binding.buyButton.performClick()
         TestApp.idle()
         assertTrue(ShadowLog.getLogsForTag("BillingClient").any { it.msg == "Unable to buy item, Error response code: 3" })
-        assertFalse(AhoyApp.adShown)
+        assertFalse(AhoyApp.subscribed)
         assertTrue(d.purchases.isEmpty())
     }
 
@@ -57,13 +57,13 @@ class SubscriptionTest {
     fun purchaseQueryMakesOnlyAPurchasedAcknowledgedSubscriptionCount() {
         TestApp.start()
         PurchaseQueryHandler.INSTANCE.onQueryPurchasesResponse(result(0), listOf(TestApp.purchase(acknowledged = false)))
-        assertFalse(AhoyApp.adShown)
+        assertFalse(AhoyApp.subscribed)
         PurchaseQueryHandler.INSTANCE.onQueryPurchasesResponse(result(0), listOf(TestApp.purchase(state = 2)))
-        assertFalse(AhoyApp.adShown)
+        assertFalse(AhoyApp.subscribed)
         PurchaseQueryHandler.INSTANCE.onQueryPurchasesResponse(result(0), listOf(TestApp.purchase()))
-        assertTrue(AhoyApp.adShown)
+        assertTrue(AhoyApp.subscribed)
         PurchaseQueryHandler.INSTANCE.onQueryPurchasesResponse(result(6), emptyList())
-        assertFalse(AhoyApp.adShown)
+        assertFalse(AhoyApp.subscribed)
     }
 
     @Test
@@ -73,12 +73,12 @@ class SubscriptionTest {
         listener.onPurchasesUpdated(result(0), listOf(TestApp.purchase(sku = "other", acknowledged = false)))
         listener.onPurchasesUpdated(result(0), listOf(TestApp.purchase(state = 2, acknowledged = false)))
         listener.onPurchasesUpdated(result(1), null)
-        assertFalse(AhoyApp.adShown)
+        assertFalse(AhoyApp.subscribed)
         val purchase = TestApp.purchase(acknowledged = false)
         d.purchases.add(purchase)
         listener.onPurchasesUpdated(result(0), listOf(purchase))
         TestApp.idle()
-        assertTrue(AhoyApp.adShown)
+        assertTrue(AhoyApp.subscribed)
         assertTrue(purchase.isAcknowledged)
     }
 

@@ -55,7 +55,7 @@ object TestApp {
      * MainActivity, with the state an earlier process saved if one is given.
      */
     fun start(subscriber: Boolean = false, saved: Bundle? = null): ActivityController<MainActivity> {
-        AhoyApp.adShown = false
+        AhoyApp.subscribed = false
         Flags.ready = false
         Flags.loaded = false
         // An earlier run's download ends, and its last list is delivered, before this run's list is set

@@ -99,6 +99,6 @@ class AhoyApp : Application() {
 
     companion object {
         @JvmField var instance: AhoyApp? = null
-        @JvmField var adShown = false
+        @JvmField var subscribed = false
     }
 }

@@ -43,11 +43,11 @@ class AppOpenManager(ahoyApp: AhoyApp) : Application.ActivityLifecycleCallbacks,
 
     /**
      * Fires when the whole app comes to the foreground, not on each activity. Nothing is shown
-     * once adShown is true, or if no activity has started yet.
+     * once subscribed is true, or if no activity has started yet.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onSTART() {
-        if (AhoyApp.adShown) return
+        if (AhoyApp.subscribed) return
         currentActivity?.run {
             AdManager.showOpenAd(this) {
                 // When the open ad callback gets false, an interstitial is tried on the current

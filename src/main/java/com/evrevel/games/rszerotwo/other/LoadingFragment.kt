@@ -29,8 +29,8 @@ class LoadingFragment() : Fragment() {
             // Popping loadingFragment inclusively first keeps Back from returning to the loading
             // screen.
             NavHostFragment.findNavController(this).popBackStack(R.id.loadingFragment, true)
-            // adShown picks the destination: library when true, subscription otherwise.
-            if (AhoyApp.adShown) {
+            // subscribed picks the destination: library when true, subscription otherwise.
+            if (AhoyApp.subscribed) {
                 NavHostFragment.findNavController(this).navigate(R.id.libraryFragment, null)
             } else {
                 NavHostFragment.findNavController(this).navigate(R.id.subscriptionFragment, null)
