@@ -2,14 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.evrevel.games.rszerotwo.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each click to the activity it was built with; the clicked view is not read.
+ * On every click, an interstitial is requested first and the content panels are toggled second;
+ * the view is not read.
  */
 public final class MenuClickListener implements View.OnClickListener {
 
@@ -20,13 +19,13 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ComponentActivity activity = this.activity;
+        MainActivity activity = this.activity;
 
         int defaultFlags = MainActivity.DEFAULT_FLAGS;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
-
+        activity.requestInterstitialAd();
+        activity.toggleContentPanels();
     }
 }

@@ -44,10 +44,10 @@ public final class NavDestinationListener implements NavController.OnDestination
 
         binding.chipGroup.clearCheck();
 
-        // Default toolbar state is back shown and menu hidden; only the game destination swaps
+        // Default toolbar state is menu shown and back hidden; only the game destination swaps
         // them.
-        activity.binding.backIcon.setVisibility(View.VISIBLE);
-        activity.binding.menuIcon.setVisibility(View.GONE);
+        activity.binding.menuIcon.setVisibility(View.VISIBLE);
+        activity.binding.backIcon.setVisibility(View.GONE);
 
         // A destination missing from this switch keeps the title from the previous destination.
         switch(currentDestination) {
@@ -57,8 +57,8 @@ public final class NavDestinationListener implements NavController.OnDestination
                 break;
             case R.id.gameFragment:
                 binding.titleText.setText(activity.getString(R.string.menu_game));
-                binding.backIcon.setVisibility(View.GONE);
-                binding.menuIcon.setVisibility(View.VISIBLE);
+                binding.menuIcon.setVisibility(View.GONE);
+                binding.backIcon.setVisibility(View.VISIBLE);
                 break;
             case R.id.libraryFragment:
                 binding.titleText.setText(activity.getString(R.string.menu_library));

@@ -20,27 +20,27 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView label;
 
-    public final ImageView menuIcon;
-
     public final ImageView backIcon;
+
+    public final ImageView menuIcon;
 
     public final ChipGroup chipGroup;
 
     public final TextView titleText;
 
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout topBar;
 
     /**
      * The three chip arguments are accepted but not kept; chips are reached through chipGroup.
      */
-    public MainBinding(ConstraintLayout root, TextView label, ImageView menuIcon, Chip libraryChip, Chip gamesChip, Chip settingsChip, ImageView backIcon, ChipGroup chipGroup, TextView titleText, FrameLayout fragmentContainer) {
+    public MainBinding(ConstraintLayout root, TextView label, ImageView backIcon, Chip faqChip, Chip libraryChip, Chip settingsChip, ImageView menuIcon, ChipGroup chipGroup, TextView titleText, FrameLayout topBar) {
         this.root = root;
         this.label = label;
-        this.menuIcon = menuIcon;
         this.backIcon = backIcon;
+        this.menuIcon = menuIcon;
         this.chipGroup = chipGroup;
         this.titleText = titleText;
-        this.fragmentContainer = fragmentContainer;
+        this.topBar = topBar;
     }
 
     /**

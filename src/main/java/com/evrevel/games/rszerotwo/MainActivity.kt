@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.evrevel.games.rszerotwo.app.AhoyApp
-import app.ads.ButtonClickListener
+import app.ads.BackClickListener
 import app.ads.ChipSelectionListener
 import app.ads.EmptyBooleanCallback
 import app.ads.MenuClickListener
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), GameClickListener {
     }
 
     override fun onGameClick(gameItem: GameItem) {
-        requestAccess()
+        requestInterstitialAd()
         resetPanels()
 
         // Premium games open the subscription screen until the user subscribes. Any other game
@@ -128,8 +128,8 @@ class MainActivity : AppCompatActivity(), GameClickListener {
         navController = findNavController(R.id.fragmentContainerView)
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
         binding.apply {
-            backIcon.setOnClickListener(ButtonClickListener(this@MainActivity))
             menuIcon.setOnClickListener(MenuClickListener(this@MainActivity))
+            backIcon.setOnClickListener(BackClickListener(this@MainActivity))
             chipGroup.setOnCheckedChangeListener(
                 ChipSelectionListener(
                     Ref.IntRef().apply { element = R.id.chipLibrary },
@@ -168,19 +168,19 @@ class MainActivity : AppCompatActivity(), GameClickListener {
     }
 
     fun hideAllPanels() {
-        binding.fragmentContainer.visibility = View.GONE
+        binding.topBar.visibility = View.GONE
         binding.chipGroup.visibility = View.GONE
         binding.chipGroup.visibility = View.GONE
         binding.label.visibility = View.GONE
     }
 
-    fun requestAccess() {
+    fun requestInterstitialAd() {
         // If the interstitial reports false, a StartApp ad is shown as a fallback.
         AdManager.showInterstitialAd(this, false) { if (!it) AdManager.showStartAppAd(this, EmptyBooleanCallback) }
     }
 
     fun showMenuBar() {
-        binding.fragmentContainer.visibility = View.VISIBLE
+        binding.topBar.visibility = View.VISIBLE
     }
 
     companion object {

@@ -41,7 +41,7 @@ class AppStartTest {
     fun loadingShowsTheOpenAdThenTheSubscriptionScreenForANonSubscriber() {
         val activity = TestApp.start().get()
         assertEquals(R.id.loadingFragment, activity.navController.currentDestination!!.id)
-        assertFalse(activity.binding.fragmentContainer.isShown)
+        assertFalse(activity.binding.topBar.isShown)
         TestApp.idle(4_900)
         assertEquals(R.id.loadingFragment, activity.navController.currentDestination!!.id)
         TestApp.idle(100)
