@@ -4,6 +4,6 @@ object Flags {
     /**
      * Both flags start false and are plain static fields when used from Java.
      */
-    @JvmField var ready = false
-    @JvmField var loaded = false
+    @JvmField var fastLoad = false
+    @JvmField var quickJump = false
 }

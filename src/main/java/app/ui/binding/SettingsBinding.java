@@ -16,19 +16,19 @@ public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout container;
 
-    public final SwitchCompat notificationsSwitch;
+    public final SwitchCompat fastLoadSwitch;
 
-    public final SwitchCompat soundSwitch;
+    public final SwitchCompat quickJumpSwitch;
 
     /**
      * The two hint text views are accepted but not kept, so they cannot be reached from this
      * binding.
      */
-    public SettingsBinding(ConstraintLayout root, FrameLayout container, SwitchCompat notificationsSwitch, SwitchCompat soundSwitch, TextView notificationsHint, TextView soundHint) {
+    public SettingsBinding(ConstraintLayout root, FrameLayout container, SwitchCompat fastLoadSwitch, SwitchCompat quickJumpSwitch, TextView fastLoadHint, TextView quickJumpHint) {
         this.root = root;
         this.container = container;
-        this.notificationsSwitch = notificationsSwitch;
-        this.soundSwitch = soundSwitch;
+        this.fastLoadSwitch = fastLoadSwitch;
+        this.quickJumpSwitch = quickJumpSwitch;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameFragment fragment = this.fragment;
-        if (Flags.loaded) {
+        if (Flags.quickJump) {
             fragment.openGame();
         } else {
             fragment.showInterstitialAd(false);

@@ -106,8 +106,8 @@ class MainActivity : AppCompatActivity(), GameClickListener {
         // the download does not start twice.
         if (savedInstanceState == null || RepoStore.state.value == null) with(getPreferences(MODE_PRIVATE)) {
             // If a key has never been saved, the current in-memory flag is kept as the default.
-            Flags.ready = getBoolean("fastLoad", Flags.ready)
-            Flags.loaded = getBoolean("quickJump", Flags.loaded)
+            Flags.fastLoad = getBoolean("fastLoad", Flags.fastLoad)
+            Flags.quickJump = getBoolean("quickJump", Flags.quickJump)
 
             val links = resources.getStringArray(R.array.links).toList()
             val images = resources.getStringArray(R.array.images).toList()
@@ -155,8 +155,8 @@ class MainActivity : AppCompatActivity(), GameClickListener {
     override fun onPause() {
         super.onPause()
         getPreferences(MODE_PRIVATE).edit {
-            putBoolean("fastLoad", Flags.ready)
-            putBoolean("quickJump", Flags.loaded)
+            putBoolean("fastLoad", Flags.fastLoad)
+            putBoolean("quickJump", Flags.quickJump)
         }
     }
 

@@ -87,7 +87,7 @@ class GameScreenTest {
     @Test
     fun quickJumpOpensTheGameWithoutTheDialog() {
         val (activity, game) = gameScreen()
-        Flags.loaded = true
+        Flags.quickJump = true
         activity.findViewById<android.view.View>(R.id.actionBtn).performClick()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(Uri.parse(game.url), shadowOf(activity).nextStartedActivity.data)

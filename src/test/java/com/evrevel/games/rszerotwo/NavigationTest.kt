@@ -63,13 +63,13 @@ class NavigationTest {
         val activity = controller.get()
         assertEquals(activity.getString(R.string.setting_quick_jump), activity.findViewById<TextView>(R.id.textView3).text.toString())
         tap(activity, R.id.switch2)
-        assertTrue(Flags.loaded)
-        assertFalse(Flags.ready)
+        assertTrue(Flags.quickJump)
+        assertFalse(Flags.fastLoad)
         controller.pause().stop().destroy()
-        Flags.loaded = false
+        Flags.quickJump = false
         val restarted = TestApp.start(subscriber = true).get()
-        assertTrue(Flags.loaded)
-        assertFalse(Flags.ready)
+        assertTrue(Flags.quickJump)
+        assertFalse(Flags.fastLoad)
         TestApp.passLoading()
         restarted.navController.navigate(R.id.settingsFragment)
         TestApp.idle()
@@ -80,11 +80,11 @@ class NavigationTest {
     @Test
     fun aRestoreInANewProcessReloadsTheSettingsAndTheGames() {
         val controller = TestApp.start()
-        Flags.loaded = true
+        Flags.quickJump = true
         val saved = Bundle()
         controller.pause().stop().saveInstanceState(saved).destroy()
         TestApp.start(saved = saved)
-        assertTrue(Flags.loaded)
+        assertTrue(Flags.quickJump)
         TestApp.awaitDownloads()
         assertTrue(RepoStore.items.all { it is GameItem })
     }

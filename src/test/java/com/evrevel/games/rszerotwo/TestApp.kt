@@ -56,8 +56,8 @@ object TestApp {
      */
     fun start(subscriber: Boolean = false, saved: Bundle? = null): ActivityController<MainActivity> {
         AhoyApp.subscribed = false
-        Flags.ready = false
-        Flags.loaded = false
+        Flags.fastLoad = false
+        Flags.quickJump = false
         // An earlier run's download ends, and its last list is delivered, before this run's list is set
         runBlocking { RepoStore.scope.children.forEach { it.join() } }
         idle()

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.fullscreen.AdFragment
 import app.flags.Flags
-import app.flags.SettingsCheckedListener
-import app.flags.SettingsCheckedListener2
+import app.flags.FastLoadCheckedListener
+import app.flags.QuickJumpCheckedListener
 import app.ui.binding.SettingsBinding
 import com.evrevel.mods.rszerotwo.R
 
@@ -62,10 +62,10 @@ class SettingsFragment : AdFragment() {
         addBannerAd(binding.container)
         // Stored values are set before the listeners are attached, so restoring them does not fire
         // the change handlers.
-        binding.notificationsSwitch.isChecked = Flags.ready
-        binding.soundSwitch.isChecked = Flags.loaded
-        binding.notificationsSwitch.setOnCheckedChangeListener(SettingsCheckedListener(this))
-        binding.soundSwitch.setOnCheckedChangeListener(SettingsCheckedListener2(this))
+        binding.fastLoadSwitch.isChecked = Flags.fastLoad
+        binding.quickJumpSwitch.isChecked = Flags.quickJump
+        binding.fastLoadSwitch.setOnCheckedChangeListener(FastLoadCheckedListener(this))
+        binding.quickJumpSwitch.setOnCheckedChangeListener(QuickJumpCheckedListener(this))
         return binding.root
     }
 

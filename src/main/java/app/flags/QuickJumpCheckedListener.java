@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.evrevel.games.rszerotwo.other.settings.SettingsFragment;
 
-public final class SettingsCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class QuickJumpCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
 
-    public SettingsCheckedListener2(final SettingsFragment fragment) {
+    public QuickJumpCheckedListener(final SettingsFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -15,6 +15,6 @@ public final class SettingsCheckedListener2 implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         this.fragment.showInterstitialAd(false);
-        Flags.loaded = isChecked;
+        Flags.quickJump = isChecked;
     }
 }
