@@ -9,12 +9,12 @@ open class AdFragment : Fragment() {
     @JvmField var bannerShown = false
 
     /**
-     * skipFirst becomes AdManager's showNext; true shows now instead of skipping alternate
+     * showNext goes on to AdManager; true shows now instead of skipping alternate
      * requests.
      */
-    fun showInterstitialAd(skipFirst: Boolean) {
+    fun showInterstitialAd(showNext: Boolean) {
         val activity = requireActivity()
-        AdManager.showInterstitialAd(activity, skipFirst) {shown ->
+        AdManager.showInterstitialAd(activity, showNext) {shown ->
             // Fall back to a StartApp ad when no interstitial could be shown
             if (!shown) {
                 val activity = requireActivity()

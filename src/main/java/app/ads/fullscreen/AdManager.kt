@@ -31,7 +31,7 @@ object AdManager {
      * Set by a skipped request and cleared after an interstitial or StartApp ad, so alternate
      * requests show.
      */
-    var skipNextOpenAd = false
+    var showNextInterstitial = false
 
     /**
      * Built once and shared by every interstitial and open ad load.
@@ -56,8 +56,8 @@ object AdManager {
                         adLoaded(false)
                     }
 
-                    override fun onAdLoaded(mIinterstitialAd: InterstitialAd) {
-                        interstitialAd = mIinterstitialAd
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        interstitialAd = ad
                         adLoaded(true)
                     }
                 }
@@ -77,8 +77,8 @@ object AdManager {
             return
         }
         // Unless forced, only every second request shows an interstitial
-        if (!(showNext || skipNextOpenAd)) {
-            skipNextOpenAd = true
+        if (!(showNext || showNextInterstitial)) {
+            showNextInterstitial = true
             return
         }
         if (interstitialAd == null) {
@@ -101,7 +101,7 @@ object AdManager {
                 adShowing = false
                 // Example: request 1 is skipped and sets the flag, request 2 shows, this clears
                 // it, request 3 is skipped.
-                skipNextOpenAd = false
+                showNextInterstitial = false
                 loadInterstitialAd(activity, NoOpReloadCallback)
                 adShowed(true)
             }
@@ -180,7 +180,7 @@ object AdManager {
         }
         StartAppAd.showAd(context)
         // StartApp reports no dismissal here, so state is reset and success reported immediately.
-        skipNextOpenAd = false
+        showNextInterstitial = false
         adShowing = false
         adShowed(true)
     }

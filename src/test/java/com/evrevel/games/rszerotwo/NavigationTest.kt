@@ -33,7 +33,7 @@ class NavigationTest {
         assertEquals(activity.getString(R.string.menu_library), activity.binding.titleText.text.toString())
         assertFalse(activity.findViewById<View>(R.id.backBtn).isShown)
         tap(activity, R.id.menuBtn)
-        assertTrue(AdManager.skipNextOpenAd)
+        assertTrue(AdManager.showNextInterstitial)
         assertTrue(activity.binding.chipGroup.isShown)
         assertTrue(activity.binding.label.isShown)
         assertFalse(activity.binding.titleText.isShown)

@@ -90,7 +90,7 @@ object TestApp {
         for (field in listOf("interstitialAd", "openAd")) set(AdManager, field, null)
         set(AdManager, "adShowing", false)
         set(AdManager, "openAdLoadedTime", 0L)
-        AdManager.skipNextOpenAd = false
+        AdManager.showNextInterstitial = false
     }
 
     fun purchase(sku: String = "robosub", state: Int = 1, acknowledged: Boolean = true) =
