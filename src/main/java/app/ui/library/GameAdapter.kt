@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.LoadingBinding
-import app.ui.binding.SplashBinding
+import app.ui.binding.EmptyItemBinding
+import app.ui.binding.LibraryItemBinding
 import com.evrevel.games.rszerotwo.remote.GameItem
 import com.evrevel.mods.rszerotwo.R
 import com.squareup.picasso.Picasso
@@ -38,7 +38,7 @@ public class GameAdapter(@JvmField public var items: List<Any>, public val click
                     val currentItem = items[position] as GameItem
                     holder.binding.titleText.text = currentItem.title
                     // The "..." is added even when the description is 30 characters or shorter.
-                    holder.binding.messageText.text = currentItem.description.take(30) + "..."
+                    holder.binding.excerptText.text = currentItem.description.take(30) + "..."
 
                     // With an empty titleImg no load starts: Picasso cancels the row's earlier
                     // load and clears its image, so a recycled row shows no previous image.
@@ -51,18 +51,18 @@ public class GameAdapter(@JvmField public var items: List<Any>, public val click
                     // Exactly one of the two buttons is visible, chosen by premiumAccess; both
                     // buttons call the same listener as the row.
                     if (currentItem.premiumAccess) {
-                        holder.binding.retryButton.visibility = View.GONE
-                        holder.binding.closeButton.visibility = View.VISIBLE
+                        holder.binding.freeButton.visibility = View.GONE
+                        holder.binding.premiumButton.visibility = View.VISIBLE
                     } else {
-                        holder.binding.retryButton.visibility = View.VISIBLE
-                        holder.binding.closeButton.visibility = View.GONE
+                        holder.binding.freeButton.visibility = View.VISIBLE
+                        holder.binding.premiumButton.visibility = View.GONE
                     }
 
-                    holder.binding.retryButton.setOnClickListener {
+                    holder.binding.freeButton.setOnClickListener {
                         clickInterface.onGameClick(currentItem)
                     }
 
-                    holder.binding.closeButton.setOnClickListener {
+                    holder.binding.premiumButton.setOnClickListener {
                         clickInterface.onGameClick(currentItem)
                     }
 
@@ -78,16 +78,16 @@ public class GameAdapter(@JvmField public var items: List<Any>, public val click
         return when (viewType) {
 
             0 -> {
-                // The placeholder is bound with SplashBinding, so item_library_empty must contain
+                // The placeholder is bound with EmptyItemBinding, so item_library_empty must contain
                 // the views that binding expects.
                 LayoutInflater.from(parent.context).inflate(R.layout.item_library_empty, parent, false).run {
-                    EmptyViewHolder(SplashBinding.bind(this))
+                    EmptyViewHolder(EmptyItemBinding.bind(this))
                 }
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_library, parent, false)
-                GameViewHolder(LoadingBinding.bind(view))
+                GameViewHolder(LibraryItemBinding.bind(view))
             }
             else -> throw IllegalArgumentException("Invalid view type")
         }
@@ -96,6 +96,6 @@ public class GameAdapter(@JvmField public var items: List<Any>, public val click
      * Open base type, so one adapter can hold both the game and placeholder holders.
      */
     public open class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
-    public class GameViewHolder(public val binding: LoadingBinding) : BaseViewHolder(binding)
-    public class EmptyViewHolder(binding: SplashBinding) : BaseViewHolder(binding)
+    public class GameViewHolder(public val binding: LibraryItemBinding) : BaseViewHolder(binding)
+    public class EmptyViewHolder(binding: EmptyItemBinding) : BaseViewHolder(binding)
 }

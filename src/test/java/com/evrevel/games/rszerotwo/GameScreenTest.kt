@@ -31,7 +31,7 @@ class GameScreenTest {
         val activity = TestApp.start(subscriber = true).get()
         TestApp.passLoading()
         val row = activity.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0) as GameAdapter.GameViewHolder
-        row.binding.closeButton.performClick()
+        row.binding.premiumButton.performClick()
         TestApp.idle()
         return activity to RepoStore.items[0] as GameItem
     }

@@ -31,10 +31,10 @@ class LibraryTest {
         assertEquals(activity.resources.getStringArray(R.array.links).size, recycler.adapter!!.itemCount)
         val first = row(activity, 0).binding
         assertEquals("Robot Rally", first.titleText.text.toString())
-        assertEquals("Race your robot through twelve...", first.messageText.text.toString())
-        assertEquals(View.VISIBLE, first.closeButton.visibility)
-        assertEquals(View.GONE, first.retryButton.visibility)
-        assertEquals(View.VISIBLE, row(activity, 1).binding.retryButton.visibility)
+        assertEquals("Race your robot through twelve...", first.excerptText.text.toString())
+        assertEquals(View.VISIBLE, first.premiumButton.visibility)
+        assertEquals(View.GONE, first.freeButton.visibility)
+        assertEquals(View.VISIBLE, row(activity, 1).binding.freeButton.visibility)
         assertEquals(activity.resources.getStringArray(R.array.images)[1], (RepoStore.items[1] as GameItem).titleImg)
         val banner = activity.findViewById<android.view.ViewGroup>(R.id.bannerContainer).getChildAt(0) as AdView
         assertEquals("Ad", banner.text.toString())
@@ -49,7 +49,7 @@ class LibraryTest {
         assertEquals(R.id.subscriptionFragment, activity.navController.currentDestination!!.id)
         activity.onBackPressedDispatcher.onBackPressed()
         TestApp.idle()
-        row(activity, 1).binding.retryButton.performClick()
+        row(activity, 1).binding.freeButton.performClick()
         TestApp.idle()
         assertEquals(1, ShadowLog.getLogsForTag("AdsStandIn").count { it.msg.startsWith("InterstitialAd shown") })
         assertEquals(R.id.gameFragment, activity.navController.currentDestination!!.id)

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.ads.fullscreen.AdFragment
-import app.ui.binding.FaqBinding
+import app.ui.binding.GameScreenBinding
 import app.ui.dialog.GameFragmentArgs
 import app.ui.dialog.ShowDialogClickListener
 import com.evrevel.games.rszerotwo.remote.GameItem
@@ -28,7 +28,7 @@ class GameFragment : AdFragment() {
     // Views are looked up one by one so the error names the first missing one
     val binding by lazy {
         // With no parent, the root layout params in fragment_game are ignored. The root must be a
-        // ScrollView or the cast in FaqBinding fails.
+        // ScrollView or the cast in GameScreenBinding fails.
         val view = layoutInflater.inflate(R.layout.fragment_game, null, false)
         // missingId is moved forward before each lookup, so when the chain stops it names the view
         // that was not found.
@@ -53,7 +53,7 @@ class GameFragment : AdFragment() {
                                 missingId = R.id.gameTitle
                                 val footerText = view.findViewById<TextView>(R.id.gameTitle)
                                 if (footerText != null) {
-                                    return@lazy FaqBinding(
+                                    return@lazy GameScreenBinding(
                                         view as ScrollView, actionButton, container, titleText,
                                         bodyText, iconStart, iconEnd, footerText
                                     )

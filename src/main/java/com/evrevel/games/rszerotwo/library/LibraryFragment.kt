@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.fullscreen.AdFragment
 import app.repo.RepoStore
-import app.ui.binding.SubscriptionBinding
+import app.ui.binding.LibraryBinding
 import app.ui.library.GameAdapter
 import app.ui.library.GameClickListener
 import app.ui.library.ItemsObserver
@@ -32,7 +32,7 @@ class LibraryFragment : AdFragment(), GameClickListener {
             if (recycler != null) {
                 // The cast requires the layout root to be a ConstraintLayout; any other root
                 // throws ClassCastException.
-                return@lazy SubscriptionBinding(view as ConstraintLayout, bannerContainer, recycler)
+                return@lazy LibraryBinding(view as ConstraintLayout, bannerContainer, recycler)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -10,32 +10,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrevel.mods.rszerotwo.R;
 
 /**
- * Holds the loading screen's views, including the retry and close buttons.
+ * Holds a library row's views, including the free and premium buttons.
  */
-public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
+public final class LibraryItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
-    public final AppCompatButton retryButton;
+    public final AppCompatButton freeButton;
 
-    public final TextView messageText;
+    public final TextView excerptText;
 
     public final ImageView image;
 
     public final TextView titleText;
 
-    public final AppCompatButton closeButton;
+    public final AppCompatButton premiumButton;
 
     /**
      * Every argument is kept in a field, in the order given.
      */
-    public LoadingBinding(ConstraintLayout root, AppCompatButton retryButton, TextView messageText, ImageView image, TextView titleText, AppCompatButton closeButton) {
+    public LibraryItemBinding(ConstraintLayout root, AppCompatButton freeButton, TextView excerptText, ImageView image, TextView titleText, AppCompatButton premiumButton) {
         this.root = root;
-        this.retryButton = retryButton;
-        this.messageText = messageText;
+        this.freeButton = freeButton;
+        this.excerptText = excerptText;
         this.image = image;
         this.titleText = titleText;
-        this.closeButton = closeButton;
+        this.premiumButton = premiumButton;
     }
 
     @Override
@@ -44,13 +44,13 @@ public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Looks up the row's views one by one, so a missing view fails naming it.
      */
-    public static LoadingBinding bind(View view) {
+    public static LibraryItemBinding bind(View view) {
         int missingId = R.id.itemFreeBtn;
-        AppCompatButton retryButton = view.findViewById(R.id.itemFreeBtn);
-        if (retryButton != null) {
+        AppCompatButton freeButton = view.findViewById(R.id.itemFreeBtn);
+        if (freeButton != null) {
             missingId = R.id.itemExcerpt;
-            TextView messageText = view.findViewById(R.id.itemExcerpt);
-            if (messageText != null) {
+            TextView excerptText = view.findViewById(R.id.itemExcerpt);
+            if (excerptText != null) {
                 missingId = R.id.itemImage;
                 ImageView image = view.findViewById(R.id.itemImage);
                 if (image != null) {
@@ -58,9 +58,9 @@ public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
                     TextView titleText = view.findViewById(R.id.itemTitle);
                     if (titleText != null) {
                         missingId = R.id.itemPremiumBtn;
-                        AppCompatButton closeButton = view.findViewById(R.id.itemPremiumBtn);
-                        if (closeButton != null) {
-                            return new LoadingBinding((ConstraintLayout) view, retryButton, messageText, image, titleText, closeButton);
+                        AppCompatButton premiumButton = view.findViewById(R.id.itemPremiumBtn);
+                        if (premiumButton != null) {
+                            return new LibraryItemBinding((ConstraintLayout) view, freeButton, excerptText, image, titleText, premiumButton);
                         }
                     }
                 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the subscription screen's container and list views.
+ * Holds the library screen's container and list views.
  */
-public final class SubscriptionBinding implements androidx.viewbinding.ViewBinding {
+public final class LibraryBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -18,9 +18,9 @@ public final class SubscriptionBinding implements androidx.viewbinding.ViewBindi
     public final RecyclerView list;
 
     /**
-     * All three arguments are kept; root is what a() returns.
+     * All three arguments are kept; root is what getRoot() returns.
      */
-    public SubscriptionBinding(ConstraintLayout root, FrameLayout container, RecyclerView list) {
+    public LibraryBinding(ConstraintLayout root, FrameLayout container, RecyclerView list) {
         this.root = root;
         this.container = container;
         this.list = list;

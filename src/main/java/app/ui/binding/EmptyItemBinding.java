@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evrevel.mods.rszerotwo.R;
 
 /**
- * Holds only the splash screen's root and container.
+ * Holds only the placeholder row's root and container.
  */
-public final class SplashBinding implements androidx.viewbinding.ViewBinding {
+public final class EmptyItemBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -21,7 +21,7 @@ public final class SplashBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The action button and both text views are accepted but not kept.
      */
-    public SplashBinding(ConstraintLayout root, AppCompatButton actionButton, TextView titleText, TextView subtitleText, FrameLayout container) {
+    public EmptyItemBinding(ConstraintLayout root, AppCompatButton actionButton, TextView titleText, TextView subtitleText, FrameLayout container) {
         this.root = root;
         this.container = container;
     }
@@ -32,7 +32,7 @@ public final class SplashBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Looks up the placeholder row's views one by one, so a missing view fails naming it.
      */
-    public static SplashBinding bind(View view) {
+    public static EmptyItemBinding bind(View view) {
         int missingId = R.id.emptyBtn;
         AppCompatButton actionButton = view.findViewById(R.id.emptyBtn);
         if (actionButton != null) {
@@ -45,7 +45,7 @@ public final class SplashBinding implements androidx.viewbinding.ViewBinding {
                     missingId = R.id.emptyImage;
                     FrameLayout container = view.findViewById(R.id.emptyImage);
                     if (container != null) {
-                        return new SplashBinding((ConstraintLayout) view, actionButton, titleText, subtitleText, container);
+                        return new EmptyItemBinding((ConstraintLayout) view, actionButton, titleText, subtitleText, container);
                     }
                 }
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * Holds the views of the FAQ screen; every constructor argument is kept in a field.
+ * Holds the views of the game screen; every constructor argument is kept in a field.
  */
-public final class FaqBinding implements androidx.viewbinding.ViewBinding {
+public final class GameScreenBinding implements androidx.viewbinding.ViewBinding {
 
     public final ScrollView root;
 
@@ -32,7 +32,7 @@ public final class FaqBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Arguments are stored in the order given, so callers must pass them in this exact order.
      */
-    public FaqBinding(ScrollView root, AppCompatButton actionButton, FrameLayout container, TextView titleText, TextView bodyText, ImageView iconStart, ImageView iconEnd, TextView footerText) {
+    public GameScreenBinding(ScrollView root, AppCompatButton actionButton, FrameLayout container, TextView titleText, TextView bodyText, ImageView iconStart, ImageView iconEnd, TextView footerText) {
         this.root = root;
         this.actionButton = actionButton;
         this.container = container;
