@@ -22,8 +22,6 @@ public final class BackClickListener implements View.OnClickListener {
 
         ComponentActivity activity = this.activity;
 
-        int defaultFlags = MainActivity.DEFAULT_FLAGS;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.getOnBackPressedDispatcher().onBackPressed();

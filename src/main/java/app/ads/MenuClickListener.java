@@ -21,8 +21,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
         MainActivity activity = this.activity;
 
-        int defaultFlags = MainActivity.DEFAULT_FLAGS;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.requestInterstitialAd();

@@ -28,8 +28,6 @@ public final class NavDestinationListener implements NavController.OnDestination
 
         MainActivity activity = this.activity;
 
-        int defaultFlags = MainActivity.DEFAULT_FLAGS;
-
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "$noName_0");
         Intrinsics.checkNotNullParameter(navDestination, "destination");

@@ -324,7 +324,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
         billingClient.e(t.m);
         return;
       }
-      final BillingResult result = t.l;
     }
   }
 }

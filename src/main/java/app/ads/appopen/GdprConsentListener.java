@@ -27,8 +27,6 @@ public final class GdprConsentListener implements i.f.b.c.a.w.c {
 
         AhoyApp app = this.app;
 
-        AhoyApp instance = AhoyApp.instance;
-
         Intrinsics.checkNotNullParameter(app, "this$0");
 
         l_2 appOptions = AdColonyMediationAdapter.getAppOptions();

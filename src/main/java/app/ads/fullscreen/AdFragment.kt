@@ -32,8 +32,4 @@ open class AdFragment : Fragment() {
         // BannerSizeListener runs on every global layout pass of the container.
         container.viewTreeObserver.addOnGlobalLayoutListener(BannerSizeListener(this, adView, container))
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

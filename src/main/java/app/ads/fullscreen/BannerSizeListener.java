@@ -3,7 +3,6 @@ package app.ads.fullscreen;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
@@ -13,7 +12,6 @@ import com.evrevel.mods.rszerotwo.R;
 import com.google.android.gms.ads.AdView;
 
 import i.f.b.c.a.g_2;
-import i.f.b.c.e.a.hb0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,8 +36,6 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
         AdFragment fragment = this.fragment;
         AdView adView = this.adView;
         FrameLayout container = this.container;
-
-        int defaultFlag = AdFragment.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adView, "$adView");
@@ -72,8 +68,6 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
         adWidth = (int) ((float) adWidth / density);
 
         Context context = fragment.requireContext();
-        g_2 adSizeBase = g_2.a_4;
-
         g_2 adSize;
         int heightPixels;
 
@@ -83,8 +77,6 @@ public final class BannerSizeListener implements ViewTreeObserver.OnGlobalLayout
         Configuration configuration;
 
         int heightInDp = -1;
-
-        Handler handler = hb0.a;
 
         outerContext = context.getApplicationContext();
 

@@ -2,8 +2,6 @@
 package i.f.b.c.a;
 
 public final class g_2 {
-    /** The standard 320 x 50 banner. */
-    public static final g_2 a_4 = new g_2(320, 50);
     /** The size used when the screen's size is unknown. */
     public static final g_2 i_4 = new g_2(-1, 50);
 

@@ -182,8 +182,4 @@ class MainActivity : AppCompatActivity(), GameClickListener {
     fun showMenuBar() {
         binding.topBar.visibility = View.VISIBLE
     }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }
