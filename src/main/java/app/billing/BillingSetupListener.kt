@@ -14,8 +14,8 @@ class BillingSetupListener(
     private val viewModel: SubViewModel,
     private val billingClient: BillingClient) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        // 0 is BillingResponseCode.OK; any other setup result marks the user as not subscribed.
-        if (billingResult.responseCode == 0) {
+        // Any setup result other than OK marks the user as not subscribed.
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             /*
              * The billing client is ready: query the subscription details and purchases.
              */

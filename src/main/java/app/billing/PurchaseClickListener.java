@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.evrevel.games.rszerotwo.subscription.SubscriptionFragment;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
@@ -295,7 +296,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         final int responseCode = i.f.b.c.e.e.a.a(bundle, "BillingClient");
         final String debugMessage = i.f.b.c.e.e.a.d(bundle, "BillingClient");
         // A nonzero code is passed to e together with its debug message, and no activity starts.
-        if (responseCode != 0) {
+        if (responseCode != BillingClient.BillingResponseCode.OK) {
           i.f.b.c.e.e.a.f("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
           final BillingResult billingResult = new BillingResult();
           billingResult.a = responseCode;

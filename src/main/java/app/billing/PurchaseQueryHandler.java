@@ -1,6 +1,7 @@
 package app.billing;
 
 import com.evrevel.games.rszerotwo.app.AhoyApp;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -12,7 +13,7 @@ public final class PurchaseQueryHandler implements PurchasesResponseListener {
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult queryResult, List<Purchase> list) {
-        if (queryResult.getResponseCode() != 0) {
+        if (queryResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             AhoyApp.subscribed = false;
         } else {
             for (Purchase purchase : list) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.evrevel.games.rszerotwo.app.AhoyApp;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -28,7 +29,7 @@ public final class PurchaseQueryListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         SubViewModel viewModel = this.viewModel;
-        if (billingResult.getResponseCode() == 0 && list != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
             for (Purchase purchase : list) {
                 ArrayList<String> skus = purchase.getSkus();
                 for (String sku : skus) {

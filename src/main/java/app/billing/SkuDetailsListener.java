@@ -1,6 +1,7 @@
 package app.billing;
 
 import com.evrevel.games.rszerotwo.app.AhoyApp;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -26,7 +27,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
         final Map skuDetailsMap = this.skuDetailsMap;
         final SubViewModel listener = this.listener;
         int n;
-        if (billingResult.getResponseCode() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             n = 1;
         }
         else {

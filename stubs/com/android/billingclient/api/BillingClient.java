@@ -4,6 +4,10 @@ package com.android.billingclient.api;
 import android.content.Context;
 
 public abstract class BillingClient {
+    public @interface BillingResponseCode {
+        int OK = 0;
+    }
+
     public abstract void startConnection(BillingClientStateListener listener);
 
     public abstract void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener);
