@@ -7,13 +7,13 @@ import com.evrevel.games.rszerotwo.game.GameFragment;
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
     public final GameFragment fragment;
 
-    public CancelDialogListener(final GameFragment $fragment) {
+    public CancelDialogListener(final GameFragment fragment) {
         super();
-        this.fragment = $fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onCancel(DialogInterface $this$onCancelListener) {
+    public final void onCancel(DialogInterface dialogInterface) {
         this.fragment.showInterstitialAd(false);
     }
 }

@@ -7,9 +7,9 @@ import com.evrevel.games.rszerotwo.game.GameFragment;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final GameFragment fragment;
 
-    public ConfirmClickListener(final GameFragment $fragment) {
+    public ConfirmClickListener(final GameFragment fragment) {
         super();
-        this.fragment = $fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.flags.Flags;
 public final class ShowDialogClickListener implements View.OnClickListener {
     public final GameFragment fragment;
 
-    public ShowDialogClickListener(final GameFragment $fragment) {
+    public ShowDialogClickListener(final GameFragment fragment) {
         super();
-        this.fragment = $fragment;
+        this.fragment = fragment;
     }
 
     @Override

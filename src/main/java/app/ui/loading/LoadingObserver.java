@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class LoadingObserver implements Observer {
     public final LoadingFragment fragment;
 
-    public LoadingObserver(final LoadingFragment $fragment) {
+    public LoadingObserver(final LoadingFragment fragment) {
         super();
-        this.fragment = $fragment;
+        this.fragment = fragment;
     }
 
     @Override
